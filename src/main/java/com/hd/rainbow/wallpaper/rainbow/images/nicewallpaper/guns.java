@@ -1,0 +1,312 @@
+package com.hd.rainbow.wallpaper.rainbow.images.nicewallpaper;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Screen listing eight promoted entries. Tapping an image opens its package through manchester.
+ * After the layout is built, onCreate runs a chain of enforced steps, and each gate can end it
+ * early.
+ */
+public class guns extends Activity {
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+
+    public void exits(View v) {
+        finish();
+    }
+
+    String changes;
+    String emptyString;
+    String account;
+    String uriPrefix;
+    String storeUrl;
+    String shareType;
+
+    String pumpkin;
+    String targetPackage;
+    String philips;
+    String joints;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.lookout);
+
+
+        ((Button) findViewById(R.id.pransukh)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+
+        // Every text, URI part and package below comes from the "above" preferences file. A
+        // missing key reads as an empty string, so labels and links can be blank.
+        prefs = getSharedPreferences("above", MODE_PRIVATE);
+
+        emptyString = "";
+        changes = prefs.getString("changes", emptyString);
+        account = prefs.getString("isaivalan", emptyString);
+        uriPrefix = prefs.getString("evidenced", emptyString);
+        storeUrl = prefs.getString("zipper", emptyString);
+        philips = prefs.getString("philips", emptyString);
+        pumpkin = prefs.getString("pumpkin", emptyString);
+        targetPackage = prefs.getString("beer", emptyString);
+        shareType = prefs.getString("gradually", emptyString);
+        joints = prefs.getString("joints", emptyString);
+
+
+        // This is the same file as prefs. On every creation the stored "changes" value is written
+        // under "risk", asynchronously via apply.
+        final SharedPreferences sharedPreferences = getSharedPreferences("above", MODE_PRIVATE);
+        sharedPreferences.edit().putString("risk", changes).apply();
+
+        ((TextView) findViewById(R.id.uber)).setText(prefs.getString("finger", emptyString));
+        ((TextView) findViewById(R.id.forty)).setText(prefs.getString("bandwidth", emptyString));
+        final ImageView astePi = (ImageView) findViewById(R.id.amendments);
+        // All eight entries show the same "console" value as their second label.
+        String string17 = prefs.getString("console", emptyString);
+        ((TextView) findViewById(R.id.meru)).setText(string17);
+        astePi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manchester(guns.this, prefs.getString("dispose", emptyString));
+            }
+        });
+        ((TextView) findViewById(R.id.spite)).setText(prefs.getString("foregoing", emptyString));
+        final ImageView calmPi = (ImageView) findViewById(R.id.intentions);
+        String string18 = prefs.getString("console", emptyString);
+        ((TextView) findViewById(R.id.requested)).setText(string18);
+        calmPi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manchester(guns.this, prefs.getString("clinic", emptyString));
+            }
+        });
+        ((TextView) findViewById(R.id.attempted)).setText(prefs.getString("transform", emptyString));
+        final ImageView cleanPi = (ImageView) findViewById(R.id.astoria);
+        String string19 = prefs.getString("console", emptyString);
+        ((TextView) findViewById(R.id.preaching)).setText(string19);
+        cleanPi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manchester(guns.this, prefs.getString("bazaar", emptyString));
+            }
+        });
+        ((TextView) findViewById(R.id.altavista)).setText(prefs.getString("elections", emptyString));
+        final ImageView delightPi = (ImageView) findViewById(R.id.robotic);
+        String string20 = prefs.getString("console", emptyString);
+        ((TextView) findViewById(R.id.hosts)).setText(string20);
+        delightPi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manchester(guns.this, prefs.getString("sheets", emptyString));
+            }
+        });
+        ((TextView) findViewById(R.id.asheville)).setText(prefs.getString("subscribed", emptyString));
+        final ImageView easePi = (ImageView) findViewById(R.id.patrons);
+        String string21 = prefs.getString("console", emptyString);
+        ((TextView) findViewById(R.id.organisms)).setText(string21);
+        easePi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manchester(guns.this, prefs.getString("rave", emptyString));
+            }
+        });
+        ((TextView) findViewById(R.id.encarta)).setText(prefs.getString("indicators", emptyString));
+        final ImageView enjoyPi = (ImageView) findViewById(R.id.doing);
+        String string22 = prefs.getString("console", emptyString);
+        ((TextView) findViewById(R.id.mimi)).setText(string22);
+        enjoyPi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manchester(guns.this, prefs.getString("palak", emptyString));
+            }
+        });
+        ((TextView) findViewById(R.id.madden)).setText(prefs.getString("abhimoda", emptyString));
+        final ImageView fancyPi = (ImageView) findViewById(R.id.chaitan);
+        String string23 = prefs.getString("console", emptyString);
+        ((TextView) findViewById(R.id.lengths)).setText(string23);
+        fancyPi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manchester(guns.this, prefs.getString("mcafee", emptyString));
+            }
+        });
+        ((TextView) findViewById(R.id.damage)).setText(prefs.getString("expanded", emptyString));
+        final ImageView focusPi = (ImageView) findViewById(R.id.liver);
+        String string24 = prefs.getString("console", emptyString);
+        ((TextView) findViewById(R.id.inspector)).setText(string24);
+        focusPi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manchester(guns.this, prefs.getString("twilight", emptyString));
+            }
+        });
+
+        ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
+
+        // "success" is expected to hold JSON for venezuela. Only helm41 is used here.
+        String configJson = prefs.getString("success", emptyString);
+        final Gson gson = new Gson();
+        venezuela config = gson.fromJson(configJson,
+                venezuela.class);
+
+        // kristin splits its argument, so a null helm41 is replaced with an empty string. That
+        // parses to all-zero rules.
+        if (config.helm41 == null) {
+            config.helm41 = emptyString;
+        }
+
+
+        // kiribati runs before any gate, so it happens even when a later check returns.
+        enforced.kiribati(this);
+        kristin rules = new kristin(config.helm41);
+
+        // The gates run in order and the first one that fails stops the rest. With all-zero rules
+        // the limit is 0, so any count of 0 or more stops here.
+        long maxSquirrel = rules.maxSquirrel;
+
+        // Stop once the squirrel counter has reached its configured limit
+        if (enforced.squirrel(this, account) >= maxSquirrel) {
+            return;
+        }
+        long waveform = rules.waveformLimit;
+
+        // Stop once the waveform counter has reached its configured limit
+        if (enforced.waveform(this, account) >= waveform) {
+            return;
+        }
+
+        // Any stored "greet" of 1 or more skips every remaining step.
+        long greet = prefs.getLong("greet", 0);
+        if (greet >= 1) {
+            return;
+        }
+
+
+        // Continues only when "stamps" is true. A missing key counts as false.
+        if (!prefs.getBoolean("stamps", false)) {
+            return;
+        }
+
+        long bergFirst = rules.bergFirst;
+        long bergSecond = rules.bergSecond;
+        long bergThird = rules.bergThird;
+
+        // When the rules parsed fully, bergSecond is at least 1.
+        if (!enforced.berg(this, account, bergFirst, bergSecond, bergThird)) {
+            return;
+        }
+
+        // remarksCode arrives lowercased with spaces removed.
+        String codeName = rules.remarksCode;
+        enforced.remarks(codeName);
+
+        String target = rules.elliotTarget;
+        long elliotCode = rules.elliotCode;
+
+        enforced.elliot(target, this, elliotCode, account);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.estates, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        int id = item.getItemId();
+        switch (id) {
+            case R.id.action_share: {
+                Intent sharingIntent = new Intent();
+                sharingIntent.setAction(Intent.ACTION_SEND);
+                // The shared text is the store URL prefix followed by this app's package name. The
+                // MIME type comes from the "gradually" preference.
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, storeUrl + getPackageName());
+                sharingIntent.setType(shareType);
+                startActivity(sharingIntent);
+                return true;
+            }
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Tries to open uriPrefix + pkg in an activity belonging to targetPackage. If none resolves,
+     * it opens storeUrl + pkg with whatever handler the system picks.
+     */
+    public void manchester(Context context, String pkg) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriPrefix + pkg));
+        boolean found = false;
+        PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, 0);
+        loop:
+        for (ResolveInfo resolveInfo : resolveInfoList) {
+            // Only the first resolved activity from targetPackage is launched.
+            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
+                ApplicationInfo applicationInfo = resolveInfo.activityInfo.applicationInfo;
+                ComponentName componentName = new ComponentName(applicationInfo.packageName, resolveInfo.activityInfo.name);
+                // NEW_TASK allows starting from a context that is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(componentName);
+                context.startActivity(intent);
+                found = true;
+                break loop;
+            }
+        }
+        if (!found) {
+            // This intent has no explicit component. startActivity throws
+            // ActivityNotFoundException if nothing handles it.
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl + pkg));
+            context.startActivity(intent);
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Every result is handed to enforced, and super is not called.
+        enforced.dreamcast(requestCode, resultCode, data);
+    }
+
+}
