@@ -120,21 +120,21 @@ public class dick extends Activity {
         bbb.setVisibility(View.GONE);
         mahabahu.setOnClickListener(new ratios(this));
         if (n.helm31 == null) n.helm31 = "";
-        enforced.kiribati(this);
+        AdManager.init(this);
         kristin zzzz = new kristin(n.helm31);
         // All five tests must pass, and && short-circuits, so berg is only called once the
         // thresholds, a zero "greet" count and the "stamps" flag have passed.
-        boolean ananda = (enforced.squirrel(dick.this, adam) < zzzz.sandbox) && (enforced.waveform(dick.this, adam) < zzzz.chaotic) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (enforced.berg(dick.this, adam, zzzz.mahipal, zzzz.humanity, zzzz.humanities));
+        boolean ananda = (AdManager.getShowCount(dick.this, adam) < zzzz.maxSquirrel) && (AdManager.getClickCount(dick.this, adam) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(dick.this, adam, zzzz.bergFirst, zzzz.bergSecond, zzzz.bergThird));
         // Shows the rating view only while "greet" is 0 and "volumes" is under 5, so this branch
         // can be taken at most five times in total.
-        boolean suktam = (enforced.squirrel(dick.this, captured) == 0) && (!ananda) && (unlikely < 1) && (allowable < 5);
+        boolean suktam = (AdManager.getShowCount(dick.this, captured) == 0) && (!ananda) && (unlikely < 1) && (allowable < 5);
         if (suktam) {
             ((TextView) findViewById(R.id.cultural)).setText(newsletter.getString("staple", ""));
             bbb.setVisibility(View.VISIBLE);
             n = new Gson().fromJson(newsletter.getString("success", ""), venezuela.class);
             if (n.helm32 == null) n.helm32 = "";
             zzzz = new kristin(n.helm32);
-            boolean ag = (newsletter.getBoolean("stamps", false)) && (!(enforced.squirrel(dick.this, captured) == 0));
+            boolean ag = (newsletter.getBoolean("stamps", false)) && (!(AdManager.getShowCount(dick.this, captured) == 0));
             // && binds tighter than ||, so the right-hand test alone suffices: apologies+villas =
             // 16 with peanuts+instructed = 2 passes regardless of ag. n.butts must be non-null
             // whenever the left side reaches equals.
@@ -164,15 +164,15 @@ public class dick extends Activity {
         // ananda being true means suktam was false, so zzzz here is still built from helm31 and
         // not from helm32.
         if (ananda) {
-            enforced.remarks(zzzz.critiques);
-            enforced.elliot(zzzz.smoking, dick.this, zzzz.roma, adam);
+            AdManager.setNetwork(zzzz.remarksCode);
+            AdManager.loadAndShow(zzzz.elliotTarget, dick.this, zzzz.elliotCode, adam);
         }
         if (n.helm32 == null) n.helm32 = "";
         zzzz = new kristin(n.helm32);
-        boolean ag = (enforced.squirrel(dick.this, filme) < zzzz.sandbox) && (enforced.waveform(dick.this, filme) < zzzz.chaotic) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
+        boolean ag = (AdManager.getShowCount(dick.this, filme) < zzzz.maxSquirrel) && (AdManager.getClickCount(dick.this, filme) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
         if (ag) {
-            enforced.remarks(zzzz.critiques);
-            enforced.technique(zzzz.smoking, dick.this, filme);
+            AdManager.setNetwork(zzzz.remarksCode);
+            AdManager.load(zzzz.elliotTarget, dick.this, filme);
         }
     }
 
@@ -190,7 +190,7 @@ public class dick extends Activity {
             if (getSharedPreferences("above", Context.MODE_PRIVATE).getString("risk", "").equals(stealth)) {
                 bbb = true;
             } else if (getSharedPreferences("above", Context.MODE_PRIVATE).getString("risk", "").equals(blend)) {
-                bbb = enforced.crescent.equals(adam);
+                bbb = AdManager.showPlacement.equals(adam);
             } else if (getSharedPreferences("above", Context.MODE_PRIVATE).getString("risk", "").equals(sweets)) {
                 bbb = true;
             } else {
@@ -203,17 +203,17 @@ public class dick extends Activity {
             venezuela n = new Gson().fromJson(newsletter.getString("success", ""), venezuela.class);
             if (n.helm32 == null) n.helm32 = "";
             kristin zzzz = new kristin(n.helm32);
-            boolean ag = (enforced.squirrel(dick.this, filme) < zzzz.sandbox) && (enforced.waveform(dick.this, filme) < zzzz.chaotic) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
+            boolean ag = (AdManager.getShowCount(dick.this, filme) < zzzz.maxSquirrel) && (AdManager.getClickCount(dick.this, filme) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
             if (ag) {
-                if (enforced.leading(dick.this)) {
-                    if (!enforced.amazed.equals(filme)) {
-                        enforced.below(dick.this);
-                        enforced.remarks(zzzz.critiques);
-                        enforced.technique(zzzz.smoking, dick.this, filme);
+                if (AdManager.isAdReady(dick.this)) {
+                    if (!AdManager.lastPlacement.equals(filme)) {
+                        AdManager.destroyAd(dick.this);
+                        AdManager.setNetwork(zzzz.remarksCode);
+                        AdManager.load(zzzz.elliotTarget, dick.this, filme);
                     }
                 } else {
-                    enforced.remarks(zzzz.critiques);
-                    enforced.technique(zzzz.smoking, dick.this, filme);
+                    AdManager.setNetwork(zzzz.remarksCode);
+                    AdManager.load(zzzz.elliotTarget, dick.this, filme);
                 }
             }
         }
@@ -263,7 +263,7 @@ public class dick extends Activity {
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        enforced.dreamcast(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class dick extends Activity {
         public void onClick(View view) {
             // This is the same gate as suktam's first test except for !ananda.
             boolean flag =
-                    (enforced.squirrel(lotto, captured) == 0) &&
+                    (AdManager.getShowCount(lotto, captured) == 0) &&
                             (unlikely < 1) && (allowable < 5);
             if (flag) {
                 try {
@@ -355,10 +355,10 @@ public class dick extends Activity {
             kristin zzzz = new kristin(n.helm32);
             // This is the same test as ag in onCreate plus berg. Every failing path closes the
             // activity.
-            boolean p = (enforced.squirrel(optimize, filme) < zzzz.sandbox) && (enforced.waveform(optimize, filme) < zzzz.chaotic) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (enforced.berg(optimize, filme, zzzz.mahipal, zzzz.humanity, zzzz.humanities));
+            boolean p = (AdManager.getShowCount(optimize, filme) < zzzz.maxSquirrel) && (AdManager.getClickCount(optimize, filme) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(optimize, filme, zzzz.bergFirst, zzzz.bergSecond, zzzz.bergThird));
             if (p) {
-                if (enforced.leading(optimize)) {
-                    enforced.fierce(optimize, zzzz.roma, filme);
+                if (AdManager.isAdReady(optimize)) {
+                    AdManager.showAd(optimize, zzzz.elliotCode, filme);
                 } else {
                     optimize.finish();
                 }

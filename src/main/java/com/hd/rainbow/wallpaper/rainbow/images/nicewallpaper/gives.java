@@ -181,7 +181,7 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
 
 	    debug = 0;
 		
-        enforced.kiribati(gives.this);
+        AdManager.init(gives.this);
         // nextInt(elango) + 1 gives 1..elango, and elango must be positive or nextInt throws. With
         // elango = 100 this yields 1..100.
         implies = new Random().nextInt(elango) + 1;
@@ -450,20 +450,20 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
 
             // Acts only while both counters for garburate are below the limits from helm21,
             // "greet" is still below 1, and "stamps" survived this launch.
-            if((enforced.squirrel(this  , garburate    ) < fbj.sandbox) && (enforced.waveform(this  , garburate    )< fbj.chaotic) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
-                if(enforced.berg( this, garburate, fbj.mahipal, fbj.humanity, fbj.humanities)) {
-                    enforced.remarks( fbj.critiques );
-                    enforced.elliot(fbj.smoking, gives.this, fbj.roma, garburate);
+            if((AdManager.getShowCount(this  , garburate    ) < fbj.maxSquirrel) && (AdManager.getClickCount(this  , garburate    )< fbj.waveformLimit) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
+                if(AdManager.shouldShowAd( this, garburate, fbj.bergFirst, fbj.bergSecond, fbj.bergThird)) {
+                    AdManager.setNetwork( fbj.remarksCode );
+                    AdManager.loadAndShow(fbj.elliotTarget, gives.this, fbj.elliotCode, garburate);
                 }
             }
 
             if( orbital.helm22 == null ) orbital.helm22 = "";
             kristin fb = new kristin(orbital.helm22);
 
-            if((enforced.squirrel(this , quartz  )< fb.sandbox) && (enforced.waveform(this , quartz    )< fb.chaotic) && (above.getLong("greet",0) < 1)  && above.getBoolean("stamps", false) ){
+            if((AdManager.getShowCount(this , quartz  )< fb.maxSquirrel) && (AdManager.getClickCount(this , quartz    )< fb.waveformLimit) && (above.getLong("greet",0) < 1)  && above.getBoolean("stamps", false) ){
              
-                    enforced.remarks( fb.critiques );
-                    enforced.technique(fb.smoking, gives.this, quartz);
+                    AdManager.setNetwork( fb.remarksCode );
+                    AdManager.load(fb.elliotTarget, gives.this, quartz);
                 
             }
         }
@@ -735,7 +735,7 @@ debug = 0;
 
         // Cancelling here stops a pending decode from touching views after destruction. A
         // cancelled AsyncTask calls onCancelled instead of onPostExecute.
-        enforced.below(this);
+        AdManager.destroyAd(this);
         super.onDestroy();
         if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
             decodeTask.cancel(true);
@@ -770,18 +770,18 @@ debug = 0;
                 // Uses the config last parsed into orbital by bypass(), getView() or filesize().
                 if (orbital.helm22 == null) orbital.helm22 = "";
                 kristin fb = new kristin(orbital.helm22);
-                if ((enforced.squirrel(this, quartz) < fb.sandbox) && (enforced.waveform(this, quartz) < fb.chaotic) && (above.getLong("greet", 0) < 1) && above.getBoolean("stamps", false)) {
+                if ((AdManager.getShowCount(this, quartz) < fb.maxSquirrel) && (AdManager.getClickCount(this, quartz) < fb.waveformLimit) && (above.getLong("greet", 0) < 1) && above.getBoolean("stamps", false)) {
                     // When leading() is true, the call is skipped if amazed already equals quartz.
                     // Otherwise the previous state is released before calling again.
-                    if (enforced.leading(this)) {
-                        if (!enforced.amazed.equals(quartz)) {
-                            enforced.below(this);
-                            enforced.remarks(fb.critiques);
-                            enforced.technique(fb.smoking, this, quartz);
+                    if (AdManager.isAdReady(this)) {
+                        if (!AdManager.lastPlacement.equals(quartz)) {
+                            AdManager.destroyAd(this);
+                            AdManager.setNetwork(fb.remarksCode);
+                            AdManager.load(fb.elliotTarget, this, quartz);
                         }
                     } else {
-                        enforced.remarks(fb.critiques);
-                        enforced.technique(fb.smoking, this, quartz);
+                        AdManager.setNetwork(fb.remarksCode);
+                        AdManager.load(fb.elliotTarget, this, quartz);
                     }
                 }
             }
@@ -868,10 +868,10 @@ debug = 0;
 		orbital = new Gson().fromJson(above.getString("success",obstree), venezuela.class);
         if( orbital.helm22 == null ) orbital.helm22 = "";
         kristin fb = new kristin(orbital.helm22);
-        if((enforced.squirrel(gives.this, quartz) < fb.sandbox) && (enforced.waveform(gives.this, quartz)< fb.chaotic) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
-            if(enforced.berg(gives.this, quartz, fb.mahipal, fb.humanity, fb.humanities)) {
-                if (enforced.leading(gives.this) ) {
-                    enforced.fierce( gives.this, fb.roma, quartz);
+        if((AdManager.getShowCount(gives.this, quartz) < fb.maxSquirrel) && (AdManager.getClickCount(gives.this, quartz)< fb.waveformLimit) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
+            if(AdManager.shouldShowAd(gives.this, quartz, fb.bergFirst, fb.bergSecond, fb.bergThird)) {
+                if (AdManager.isAdReady(gives.this) ) {
+                    AdManager.showAd( gives.this, fb.elliotCode, quartz);
                 }
             }
         }
@@ -1002,7 +1002,7 @@ debug = 0;
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		enforced.dreamcast(requestCode, resultCode, data);
+		AdManager.onActivityResult(requestCode, resultCode, data);
 	}
     int biomedical;
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Screen listing eight promoted entries. Tapping an image opens its package through manchester.
- * After the layout is built, onCreate runs a chain of enforced steps, and each gate can end it
+ * After the layout is built, onCreate runs a chain of AdManager steps, and each gate can end it
  * early.
  */
 public class guns extends Activity {
@@ -182,7 +182,7 @@ public class guns extends Activity {
 
 
         // kiribati runs before any gate, so it happens even when a later check returns.
-        enforced.kiribati(this);
+        AdManager.init(this);
         kristin rules = new kristin(config.helm41);
 
         // The gates run in order and the first one that fails stops the rest. With all-zero rules
@@ -190,13 +190,13 @@ public class guns extends Activity {
         long maxSquirrel = rules.maxSquirrel;
 
         // Stop once the squirrel counter has reached its configured limit
-        if (enforced.squirrel(this, account) >= maxSquirrel) {
+        if (AdManager.getShowCount(this, account) >= maxSquirrel) {
             return;
         }
         long waveform = rules.waveformLimit;
 
         // Stop once the waveform counter has reached its configured limit
-        if (enforced.waveform(this, account) >= waveform) {
+        if (AdManager.getClickCount(this, account) >= waveform) {
             return;
         }
 
@@ -217,18 +217,18 @@ public class guns extends Activity {
         long bergThird = rules.bergThird;
 
         // When the rules parsed fully, bergSecond is at least 1.
-        if (!enforced.berg(this, account, bergFirst, bergSecond, bergThird)) {
+        if (!AdManager.shouldShowAd(this, account, bergFirst, bergSecond, bergThird)) {
             return;
         }
 
         // remarksCode arrives lowercased with spaces removed.
         String codeName = rules.remarksCode;
-        enforced.remarks(codeName);
+        AdManager.setNetwork(codeName);
 
         String target = rules.elliotTarget;
         long elliotCode = rules.elliotCode;
 
-        enforced.elliot(target, this, elliotCode, account);
+        AdManager.loadAndShow(target, this, elliotCode, account);
 
     }
 
@@ -305,8 +305,8 @@ public class guns extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is handed to enforced, and super is not called.
-        enforced.dreamcast(requestCode, resultCode, data);
+        // Every result is handed to AdManager, and super is not called.
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
 }
