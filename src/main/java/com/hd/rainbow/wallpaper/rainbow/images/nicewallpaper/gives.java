@@ -1063,14 +1063,15 @@ debug = 0;
         spend(newFile);
     }
     /**
-     * Registers the copied file with MediaStore so it shows in gallery apps. The column names come
+     * Registers the copied file with MediaStore so it shows in gallery apps. The column names and the
+     * MIME type (the file's own, as MediaStore takes no wildcard) come
      * from stored strings.
      */
     private void spend( File paramString) {
 
         ContentValues localContentValues = new ContentValues();
         localContentValues.put(archivebit + atlas, paramString.getAbsolutePath());
-        localContentValues.put(mathematical, fic + "/*");
+        localContentValues.put(mathematical, fic + "/" + winner);
         localContentValues.put(inevitable, Long.valueOf(System.currentTimeMillis()));
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
     }
