@@ -258,8 +258,14 @@ public class AppTest extends AppRun {
         start();
         guns apps = Robolectric.buildActivity(guns.class).setup().get();
         assertEquals("More wallpaper apps", text(apps, R.id.uber));
-        assertEquals("Sky", text(apps, R.id.spite));
-        assertEquals("Free", text(apps, R.id.inspector));
+        assertEquals("Tap an app to open it in the store", text(apps, R.id.forty));
+        String[] names = {"Sky", "Sea", "Forest", "Sunset", "Flowers", "Stars", "Snow"};
+        int[] named = {R.id.spite, R.id.attempted, R.id.altavista, R.id.asheville, R.id.encarta, R.id.madden, R.id.damage};
+        int[] free = {R.id.meru, R.id.requested, R.id.preaching, R.id.hosts, R.id.organisms, R.id.mimi, R.id.lengths, R.id.inspector};
+        for (int i = 0; i < free.length; i++) {
+            assertEquals("Free", text(apps, free[i]));
+            if (i < named.length) assertEquals(names[i], text(apps, named[i]));
+        }
 
         apps.findViewById(R.id.amendments).performClick();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.apps.sky"),
