@@ -122,7 +122,7 @@ public class dick extends Activity {
         if (n.helm31 == null) n.helm31 = "";
         AdManager.init(this);
         kristin zzzz = new kristin(n.helm31);
-        // All five tests must pass, and && short-circuits, so berg is only called once the
+        // All five tests must pass, and && short-circuits, so shouldShowAd is only called once the
         // thresholds, a zero "greet" count and the "stamps" flag have passed.
         boolean ananda = (AdManager.getShowCount(dick.this, adam) < zzzz.maxSquirrel) && (AdManager.getClickCount(dick.this, adam) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(dick.this, adam, zzzz.bergFirst, zzzz.bergSecond, zzzz.bergThird));
         // Shows the rating view only while "greet" is 0 and "volumes" is under 5, so this branch
@@ -353,7 +353,7 @@ public class dick extends Activity {
             venezuela n = new Gson().fromJson(newsletter.getString("success", ""), venezuela.class);
             if (n.helm32 == null) n.helm32 = "";
             kristin zzzz = new kristin(n.helm32);
-            // This is the same test as ag in onCreate plus berg. Every failing path closes the
+            // This is the same test as ag in onCreate plus shouldShowAd. Every failing path closes the
             // activity.
             boolean p = (AdManager.getShowCount(optimize, filme) < zzzz.maxSquirrel) && (AdManager.getClickCount(optimize, filme) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(optimize, filme, zzzz.bergFirst, zzzz.bergSecond, zzzz.bergThird));
             if (p) {

@@ -771,7 +771,7 @@ debug = 0;
                 if (orbital.helm22 == null) orbital.helm22 = "";
                 kristin fb = new kristin(orbital.helm22);
                 if ((AdManager.getShowCount(this, quartz) < fb.maxSquirrel) && (AdManager.getClickCount(this, quartz) < fb.waveformLimit) && (above.getLong("greet", 0) < 1) && above.getBoolean("stamps", false)) {
-                    // When leading() is true, the call is skipped if amazed already equals quartz.
+                    // When isAdReady() is true, the call is skipped if lastPlacement already equals quartz.
                     // Otherwise the previous state is released before calling again.
                     if (AdManager.isAdReady(this)) {
                         if (!AdManager.lastPlacement.equals(quartz)) {

@@ -181,7 +181,7 @@ public class guns extends Activity {
         }
 
 
-        // kiribati runs before any gate, so it happens even when a later check returns.
+        // init runs before any gate, so it happens even when a later check returns.
         AdManager.init(this);
         kristin rules = new kristin(config.helm41);
 
