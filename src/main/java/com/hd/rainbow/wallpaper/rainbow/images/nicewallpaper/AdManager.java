@@ -124,9 +124,9 @@ public class AdManager {
 
     /**
      * Loads an interstitial and shows it as soon as it arrives. It uses the admobAd, facebookAd
-     * and unityPlacement slots, which are separate from the ones load() fills. Only the AdMob path
-     * goes through showAdLoaded, so only it counts a show. Facebook shows directly, and Unity
-     * shows on ready.
+     * and unityPlacement slots, which are separate from the ones load() fills. Every network
+     * shows through showAdLoaded, which counts the show: AdMob and Facebook once loaded, Unity once
+     * ready.
      */
     public static void loadAndShow(final String unit, Activity context, Long sessionId, final String placement) {
         prefs = context.getSharedPreferences("above", 0);
@@ -212,7 +212,7 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (facebookAd != null) {
-                            facebookAd.show();
+                            showAdLoaded(currentActivity, sessionId, placement);
                         }
                     }
 
@@ -243,8 +243,8 @@ public class AdManager {
                 if (segs.length == 2) {
                     unityGameId = segs[0];
                     unityPlacement = segs[1];
-                    // If the placement is already ready, initialize is skipped and nothing is
-                    // shown by this call.
+                    // If the placement is already ready, initialize is skipped and it is shown at
+                    // once.
                     if (!UnityAds.isReady(unityPlacement)) {
                         UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
@@ -252,7 +252,7 @@ public class AdManager {
                                 // Ready callbacks can arrive for other placements, so only the
                                 // requested one is shown.
                                 if (s.equals(unityPlacement)) {
-                                    UnityAds.show(currentActivity, unityPlacement);
+                                    showAdLoaded(currentActivity, sessionId, placement);
                                 }
                             }
 
@@ -295,6 +295,8 @@ public class AdManager {
                                 }
                             }
                         },prefs.getBoolean("https",false));
+                    } else {
+                        showAdLoaded(currentActivity, sessionId, placement);
                     }
                 } else {
                     if (prefs.getBoolean("https",false)) {

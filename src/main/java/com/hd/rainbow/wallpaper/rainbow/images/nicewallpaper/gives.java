@@ -274,7 +274,7 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
                             info = new Long(faqfaq);
                         }
 
-                        if(info == medicines) {
+                        if(info.equals(medicines)) {
                             bypass();
                         } else if(  info == 999L &&  medicines >= faqfaq     )
                             bypass();
@@ -615,8 +615,8 @@ debug = 0;
      * list images in the same order.
      */
     private void geophysics(int paramInt) {
-        try {
-            setWallpaper(getResources().openRawResource(topics.get(paramInt)));
+        try (InputStream wallpaper = getResources().openRawResource(topics.get(paramInt))) {
+            setWallpaper(wallpaper);
 
             setResult(RESULT_OK);
             inning();
@@ -700,8 +700,8 @@ debug = 0;
      */
     private void redwood(int selectedItemPosition) {
 
-        Bitmap obm = BitmapFactory.decodeStream(getResources().openRawResource(topics.get(selectedItemPosition)));
-        try {
+        try (InputStream raw = getResources().openRawResource(topics.get(selectedItemPosition))) {
+            Bitmap obm = BitmapFactory.decodeStream(raw);
             File file = new File(getCacheDir(), shepherd);
             file.mkdirs();
             FileOutputStream outputStream = new FileOutputStream(file + kalyan + fic + campo + journalism);
@@ -710,6 +710,7 @@ debug = 0;
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -1045,21 +1046,19 @@ debug = 0;
     }
 
     /**
-     * Opens in append mode, so if a file already exists at the path, the bytes are added to its
-     * end rather than replacing it. Both streams are closed only on the normal path.
+     * Replaces any file already at the path. Both streams are closed, also when the copy fails.
      */
     public void objectives(InputStream in, File newFile) throws IOException {
         newFile.getParentFile().mkdirs();
         newFile.createNewFile();
-        FileOutputStream out = new FileOutputStream(newFile , true );
-        byte[] buffer = new byte[1024];
-        int readBytes;
-        // read returns -1 at end of stream, which stops the loop.
-        while ((readBytes = in.read(buffer)) > 0) {
-            out.write(buffer, 0, readBytes);
+        try (InputStream input = in; FileOutputStream out = new FileOutputStream(newFile)) {
+            byte[] buffer = new byte[1024];
+            int readBytes;
+            // read returns -1 at end of stream, which stops the loop.
+            while ((readBytes = input.read(buffer)) > 0) {
+                out.write(buffer, 0, readBytes);
+            }
         }
-        in.close();
-        out.close();
         spend(newFile);
     }
     /**

@@ -1,6 +1,7 @@
 package com.hd.rainbow.wallpaper.rainbow.images.nicewallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -174,8 +175,12 @@ public class guns extends Activity {
         venezuela config = gson.fromJson(configJson,
                 venezuela.class);
 
-        // kristin splits its argument, so a null helm41 is replaced with an empty string. That
-        // parses to all-zero rules.
+        // A missing "success" parses to null and counts as an empty config. kristin splits its
+        // argument, so a null helm41 is replaced with an empty string. That parses to all-zero
+        // rules.
+        if (config == null) {
+            config = new venezuela();
+        }
         if (config.helm41 == null) {
             config.helm41 = emptyString;
         }
@@ -295,10 +300,13 @@ public class guns extends Activity {
             }
         }
         if (!found) {
-            // This intent has no explicit component. startActivity throws
-            // ActivityNotFoundException if nothing handles it.
+            // This intent has no explicit component, so nothing may handle it; then nothing opens.
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl + pkg));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }

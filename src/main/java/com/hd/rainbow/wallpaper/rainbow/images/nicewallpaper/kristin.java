@@ -24,10 +24,9 @@ public class kristin {
 
         // At least eight fields are needed. Fields after index 7 are ignored.
         if (parts.length > 7) {
-            // Spaces are stripped before checking, so " 5 " reads as 5. Fields 3 and 4 are only
-            // checked for being non-empty, and field 5 is not checked at all. parseLong below
-            // throws NumberFormatException if any of them is not a whole number.
-            if (!isNumeric(parts[0].replace(" ", "")) || !isNumeric(parts[1].replace(" ", "")) || !isNumeric(parts[2].replace(" ", "")) || parts[3].replace(" ", "").equals("") || parts[4].replace(" ", "").equals("")) {
+            // Spaces are stripped before checking, so " 5 " reads as 5. The first six fields must
+            // be whole numbers.
+            if (!isNumeric(parts[0].replace(" ", "")) || !isNumeric(parts[1].replace(" ", "")) || !isNumeric(parts[2].replace(" ", "")) || !isNumeric(parts[3].replace(" ", "")) || !isNumeric(parts[4].replace(" ", "")) || !isNumeric(parts[5].replace(" ", ""))) {
                 this.maxSquirrel = 0;
                 this.elliotCode = 0;
                 this.waveformLimit = 0;

@@ -22,6 +22,7 @@ public class zeeshan extends Activity {
     SharedPreferences prefs;
     String message;
     String resultKey;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class zeeshan extends Activity {
         if (durationMillis > 0) {
 
             // Return an OK result once the duration has elapsed
-            new CountDownTimer(durationMillis, durationMillis) {
+            timer = new CountDownTimer(durationMillis, durationMillis) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -89,6 +90,10 @@ public class zeeshan extends Activity {
 
     @Override
     protected void onDestroy() {
+        // A timer still running would finish this destroyed screen later.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 

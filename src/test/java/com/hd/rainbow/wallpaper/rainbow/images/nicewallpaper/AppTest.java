@@ -147,6 +147,7 @@ public class AppTest extends AppRun {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         int[] granted = new int[asked.requestedPermissions.length];
         g.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        g.findViewById(R.id.repeatedly).performClick();
         try (InputStream image = g.getResources().openRawResource(R.drawable.wall_red)) {
             assertArrayEquals(image.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }
@@ -255,6 +256,7 @@ public class AppTest extends AppRun {
     @Test
     public void theAppsScreenIsLabelledOpensTheWebStoreSharesAndCloses() {
         start();
+        above().edit().remove("success").apply();
         guns apps = Robolectric.buildActivity(guns.class).setup().get();
         assertEquals("More wallpaper apps", text(apps, R.id.uber));
         assertEquals("Tap an app to open it in the store", text(apps, R.id.forty));
@@ -274,6 +276,10 @@ public class AppTest extends AppRun {
         Intent share = shadowOf(apps).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + PKG, share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("text/plain", share.getType());
+
+        shadowOf(app).checkActivities(true);
+        apps.findViewById(R.id.intentions).performClick();
+        assertEquals(null, shadowOf(apps).getNextStartedActivity());
 
         apps.findViewById(R.id.pransukh).performClick();
         assertTrue(apps.isFinishing());

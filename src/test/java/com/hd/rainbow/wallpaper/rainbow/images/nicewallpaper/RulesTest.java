@@ -31,7 +31,7 @@ public class RulesTest extends AppRun {
         assertEquals("abc", full.remarksCode);
         assertEquals("x", full.elliotTarget);
 
-        for (String bad : new String[]{"3,2,10,0,0,5,abc", "3,2,ten,0,0,5,abc,x", "3,2,10, ,0,5,abc,x"}) {
+        for (String bad : new String[]{"3,2,10,0,0,5,abc", "3,2,ten,0,0,5,abc,x", "3,2,10, ,0,5,abc,x", "3,2,10,0,0,five,abc,x"}) {
             kristin zero = new kristin(bad);
             assertEquals(bad, 0, zero.maxSquirrel + zero.waveformLimit + zero.bergSecond + zero.bergThird);
             assertEquals(bad, "", zero.remarksCode);
@@ -72,6 +72,15 @@ public class RulesTest extends AppRun {
         assertEquals(0, AdManager.getShowCount(g, "gallery"));
         assertEquals(0, AdManager.getShowCount(g, "total"));
         assertTrue(AdManager.isAdReady(g));
+    }
+
+    @Test
+    public void aUnityPlacementThatIsAlreadyReadyIsShownAndCounted() {
+        gives g = start();
+        AdManager.setNetwork(above().getString("almost", ""));
+        AdManager.load("game#video", g, "preload");
+        AdManager.loadAndShow("game#video", g, 0L, "again");
+        assertEquals(1, AdManager.getShowCount(g, "again"));
     }
 
     @Test
