@@ -32,7 +32,7 @@ public class dick extends Activity {
     long walls;
     long allowable;
     long unlikely;
-    venezuela k;
+    RemoteConfig k;
     SharedPreferences.Editor molding;
     long revenue = 0;
     String kalyan;
@@ -66,7 +66,7 @@ public class dick extends Activity {
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        k = new venezuela();
+        k = new RemoteConfig();
         newsletter = getSharedPreferences("above", Context.MODE_PRIVATE);
         sweets = newsletter.getString("testing", "");
         adam = newsletter.getString("checkpoint", "");
@@ -98,9 +98,9 @@ public class dick extends Activity {
         // Resets "risk" to sweets on every creation, so a later onResume that finds "risk" still
         // equal to sweets keeps the activity open.
         getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", sweets).apply();
-        // "success" must hold a venezuela JSON object, because n is dereferenced below without a
+        // "success" must hold a RemoteConfig JSON object, because n is dereferenced below without a
         // null check.
-        venezuela n = new Gson().fromJson(newsletter.getString("success", ""), venezuela.class);
+        RemoteConfig n = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
         peanuts = newsletter.getLong("assess", 0);
         instructed = newsletter.getLong("speedway", 0);
         apologies = newsletter.getLong("sedan", 0);
@@ -121,19 +121,19 @@ public class dick extends Activity {
         mahabahu.setOnClickListener(new ratios(this));
         if (n.helm31 == null) n.helm31 = "";
         AdManager.init(this);
-        kristin zzzz = new kristin(n.helm31);
+        AdRule zzzz = new AdRule(n.helm31);
         // All five tests must pass, and && short-circuits, so shouldShowAd is only called once the
         // thresholds, a zero "greet" count and the "stamps" flag have passed.
-        boolean ananda = (AdManager.getShowCount(dick.this, adam) < zzzz.maxSquirrel) && (AdManager.getClickCount(dick.this, adam) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(dick.this, adam, zzzz.bergFirst, zzzz.bergSecond, zzzz.bergThird));
+        boolean ananda = (AdManager.getShowCount(dick.this, adam) < zzzz.maxShows) && (AdManager.getClickCount(dick.this, adam) < zzzz.maxClicks) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(dick.this, adam, zzzz.offset, zzzz.interval, zzzz.limit));
         // Shows the rating view only while "greet" is 0 and "volumes" is under 5, so this branch
         // can be taken at most five times in total.
         boolean suktam = (AdManager.getShowCount(dick.this, captured) == 0) && (!ananda) && (unlikely < 1) && (allowable < 5);
         if (suktam) {
             ((TextView) findViewById(R.id.cultural)).setText(newsletter.getString("staple", ""));
             bbb.setVisibility(View.VISIBLE);
-            n = new Gson().fromJson(newsletter.getString("success", ""), venezuela.class);
+            n = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
             if (n.helm32 == null) n.helm32 = "";
-            zzzz = new kristin(n.helm32);
+            zzzz = new AdRule(n.helm32);
             boolean ag = (newsletter.getBoolean("stamps", false)) && (!(AdManager.getShowCount(dick.this, captured) == 0));
             // && binds tighter than ||, so the right-hand test alone suffices: apologies+villas =
             // 16 with peanuts+instructed = 2 passes regardless of ag. n.butts must be non-null
@@ -164,15 +164,15 @@ public class dick extends Activity {
         // ananda being true means suktam was false, so zzzz here is still built from helm31 and
         // not from helm32.
         if (ananda) {
-            AdManager.setNetwork(zzzz.remarksCode);
-            AdManager.loadAndShow(zzzz.elliotTarget, dick.this, zzzz.elliotCode, adam);
+            AdManager.setNetwork(zzzz.network);
+            AdManager.loadAndShow(zzzz.adUnit, dick.this, zzzz.countdownMillis, adam);
         }
         if (n.helm32 == null) n.helm32 = "";
-        zzzz = new kristin(n.helm32);
-        boolean ag = (AdManager.getShowCount(dick.this, filme) < zzzz.maxSquirrel) && (AdManager.getClickCount(dick.this, filme) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
+        zzzz = new AdRule(n.helm32);
+        boolean ag = (AdManager.getShowCount(dick.this, filme) < zzzz.maxShows) && (AdManager.getClickCount(dick.this, filme) < zzzz.maxClicks) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
         if (ag) {
-            AdManager.setNetwork(zzzz.remarksCode);
-            AdManager.load(zzzz.elliotTarget, dick.this, filme);
+            AdManager.setNetwork(zzzz.network);
+            AdManager.load(zzzz.adUnit, dick.this, filme);
         }
     }
 
@@ -200,20 +200,20 @@ public class dick extends Activity {
             bbb = false;
         }
         if (bbb) {
-            venezuela n = new Gson().fromJson(newsletter.getString("success", ""), venezuela.class);
+            RemoteConfig n = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
             if (n.helm32 == null) n.helm32 = "";
-            kristin zzzz = new kristin(n.helm32);
-            boolean ag = (AdManager.getShowCount(dick.this, filme) < zzzz.maxSquirrel) && (AdManager.getClickCount(dick.this, filme) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
+            AdRule zzzz = new AdRule(n.helm32);
+            boolean ag = (AdManager.getShowCount(dick.this, filme) < zzzz.maxShows) && (AdManager.getClickCount(dick.this, filme) < zzzz.maxClicks) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
             if (ag) {
                 if (AdManager.isAdReady(dick.this)) {
                     if (!AdManager.lastPlacement.equals(filme)) {
                         AdManager.destroyAd(dick.this);
-                        AdManager.setNetwork(zzzz.remarksCode);
-                        AdManager.load(zzzz.elliotTarget, dick.this, filme);
+                        AdManager.setNetwork(zzzz.network);
+                        AdManager.load(zzzz.adUnit, dick.this, filme);
                     }
                 } else {
-                    AdManager.setNetwork(zzzz.remarksCode);
-                    AdManager.load(zzzz.elliotTarget, dick.this, filme);
+                    AdManager.setNetwork(zzzz.network);
+                    AdManager.load(zzzz.adUnit, dick.this, filme);
                 }
             }
         }
@@ -291,7 +291,7 @@ public class dick extends Activity {
          * Parsed once when the listener is built during onCreate, so later changes to "success"
          * are not seen by clicks.
          */
-        venezuela orbital = new Gson().fromJson(newsletter.getString("success", ""), venezuela.class);
+        RemoteConfig orbital = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
 
         finn(dick lotto) {
             this.lotto = lotto;
@@ -350,15 +350,15 @@ public class dick extends Activity {
 
         @Override
         public void onClick(View view) {
-            venezuela n = new Gson().fromJson(newsletter.getString("success", ""), venezuela.class);
+            RemoteConfig n = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
             if (n.helm32 == null) n.helm32 = "";
-            kristin zzzz = new kristin(n.helm32);
+            AdRule zzzz = new AdRule(n.helm32);
             // This is the same test as ag in onCreate plus shouldShowAd. Every failing path closes the
             // activity.
-            boolean p = (AdManager.getShowCount(optimize, filme) < zzzz.maxSquirrel) && (AdManager.getClickCount(optimize, filme) < zzzz.waveformLimit) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(optimize, filme, zzzz.bergFirst, zzzz.bergSecond, zzzz.bergThird));
+            boolean p = (AdManager.getShowCount(optimize, filme) < zzzz.maxShows) && (AdManager.getClickCount(optimize, filme) < zzzz.maxClicks) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(optimize, filme, zzzz.offset, zzzz.interval, zzzz.limit));
             if (p) {
                 if (AdManager.isAdReady(optimize)) {
-                    AdManager.showAd(optimize, zzzz.elliotCode, filme);
+                    AdManager.showAd(optimize, zzzz.countdownMillis, filme);
                 } else {
                     optimize.finish();
                 }

@@ -61,7 +61,7 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
     long implies;
     private ImageDecodeTask decodeTask;
     private Bitmap preview;
-    venezuela mLocalConfig;
+    RemoteConfig mLocalConfig;
     FirebaseDatabase mFirebaseInstance;
     DatabaseReference mFirebaseDatabase;
     private ImageView previewView;
@@ -72,12 +72,12 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
     String misrepresented;
     String garburate;
     String andor;
-    oliver mastercard;
-    venezuela orbital;
+    VersionedConfig mastercard;
+    RemoteConfig orbital;
     long kashmir;
     long bylands;
     long outcomes;
-    oliver viva;
+    VersionedConfig viva;
     Long info;
     boolean suffered;
     String obstree;
@@ -230,13 +230,13 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
 
 	    Gson preditions3 = new Gson();
         String ag = above.getString("success",obstree);
-        mastercard = new oliver();
+        mastercard = new VersionedConfig();
         medicines = 0L;
 
         // A cached config ("success") only counts together with its version in "heroic". With no
         // cache, medicines stays 0.
         if( !ag.equals(obstree) ) {
-            mastercard.andreas = preditions3.fromJson(ag, venezuela.class);
+            mastercard.andreas = preditions3.fromJson(ag, RemoteConfig.class);
             medicines = above.getLong("heroic", 0);
             mastercard.hill = medicines;
         }
@@ -328,7 +328,7 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
      * "schedule". Every numeric key must parse, or NumberFormatException is thrown.
      */
     private void deeptendu() {
-        mLocalConfig = new venezuela();
+        mLocalConfig = new RemoteConfig();
         mLocalConfig.amil = Long.parseLong(above.getString("meadow", obstree));
         mLocalConfig.farhad = 0;
         mLocalConfig.jyotirdhar = Long.parseLong(above.getString("peterson", obstree));
@@ -347,7 +347,7 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
         mLocalConfig.helm41 = obstree;
         mLocalConfig.helm42 = obstree;
 
-        oliver pushLocalConfig = new oliver();
+        VersionedConfig pushLocalConfig = new VersionedConfig();
         pushLocalConfig.hill = faqfaq;
         pushLocalConfig.andreas = mLocalConfig;
 
@@ -359,7 +359,7 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
      */
     private void identities() {
 
-        mLocalConfig = new venezuela();
+        mLocalConfig = new RemoteConfig();
         mLocalConfig.amil = Long.parseLong(above.getString("meadow", obstree));
         mLocalConfig.farhad = 0;
         mLocalConfig.jyotirdhar = Long.parseLong(above.getString("peterson", obstree));
@@ -396,7 +396,7 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         viva = null;
-                        viva = dataSnapshot.getValue(oliver.class);
+                        viva = dataSnapshot.getValue(VersionedConfig.class);
 
                         if(viva != null ) {
                             dearly = above.edit();
@@ -426,7 +426,7 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
     private void bypass() {
         Gson preditions3 = new Gson();
         above.getString("success",obstree);
-        orbital = preditions3.fromJson(above.getString("success",obstree), venezuela.class);
+        orbital = preditions3.fromJson(above.getString("success",obstree), RemoteConfig.class);
 
         // implies is a fresh draw in 1..elango, so "stamps" survives this launch only when the
         // draw is at most amil. With elango = 100 and amil = 30, it stays true for 30 of the 100
@@ -444,26 +444,26 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
             above = getSharedPreferences("above", Context.MODE_PRIVATE );
 
         } else {
-            // kristin is built from the raw helm string, so null becomes "" first.
+            // AdRule is built from the raw helm string, so null becomes "" first.
             if( orbital.helm21 == null ) orbital.helm21 = "";
-            kristin fbj = new kristin(orbital.helm21);
+            AdRule fbj = new AdRule(orbital.helm21);
 
             // Acts only while both counters for garburate are below the limits from helm21,
             // "greet" is still below 1, and "stamps" survived this launch.
-            if((AdManager.getShowCount(this  , garburate    ) < fbj.maxSquirrel) && (AdManager.getClickCount(this  , garburate    )< fbj.waveformLimit) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
-                if(AdManager.shouldShowAd( this, garburate, fbj.bergFirst, fbj.bergSecond, fbj.bergThird)) {
-                    AdManager.setNetwork( fbj.remarksCode );
-                    AdManager.loadAndShow(fbj.elliotTarget, gives.this, fbj.elliotCode, garburate);
+            if((AdManager.getShowCount(this  , garburate    ) < fbj.maxShows) && (AdManager.getClickCount(this  , garburate    )< fbj.maxClicks) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
+                if(AdManager.shouldShowAd( this, garburate, fbj.offset, fbj.interval, fbj.limit)) {
+                    AdManager.setNetwork( fbj.network );
+                    AdManager.loadAndShow(fbj.adUnit, gives.this, fbj.countdownMillis, garburate);
                 }
             }
 
             if( orbital.helm22 == null ) orbital.helm22 = "";
-            kristin fb = new kristin(orbital.helm22);
+            AdRule fb = new AdRule(orbital.helm22);
 
-            if((AdManager.getShowCount(this , quartz  )< fb.maxSquirrel) && (AdManager.getClickCount(this , quartz    )< fb.waveformLimit) && (above.getLong("greet",0) < 1)  && above.getBoolean("stamps", false) ){
+            if((AdManager.getShowCount(this , quartz  )< fb.maxShows) && (AdManager.getClickCount(this , quartz    )< fb.maxClicks) && (above.getLong("greet",0) < 1)  && above.getBoolean("stamps", false) ){
              
-                    AdManager.setNetwork( fb.remarksCode );
-                    AdManager.load(fb.elliotTarget, gives.this, quartz);
+                    AdManager.setNetwork( fb.network );
+                    AdManager.load(fb.adUnit, gives.this, quartz);
                 
             }
         }
@@ -770,19 +770,19 @@ debug = 0;
             if (show) {
                 // Uses the config last parsed into orbital by bypass(), getView() or filesize().
                 if (orbital.helm22 == null) orbital.helm22 = "";
-                kristin fb = new kristin(orbital.helm22);
-                if ((AdManager.getShowCount(this, quartz) < fb.maxSquirrel) && (AdManager.getClickCount(this, quartz) < fb.waveformLimit) && (above.getLong("greet", 0) < 1) && above.getBoolean("stamps", false)) {
+                AdRule fb = new AdRule(orbital.helm22);
+                if ((AdManager.getShowCount(this, quartz) < fb.maxShows) && (AdManager.getClickCount(this, quartz) < fb.maxClicks) && (above.getLong("greet", 0) < 1) && above.getBoolean("stamps", false)) {
                     // When isAdReady() is true, the call is skipped if lastPlacement already equals quartz.
                     // Otherwise the previous state is released before calling again.
                     if (AdManager.isAdReady(this)) {
                         if (!AdManager.lastPlacement.equals(quartz)) {
                             AdManager.destroyAd(this);
-                            AdManager.setNetwork(fb.remarksCode);
-                            AdManager.load(fb.elliotTarget, this, quartz);
+                            AdManager.setNetwork(fb.network);
+                            AdManager.load(fb.adUnit, this, quartz);
                         }
                     } else {
-                        AdManager.setNetwork(fb.remarksCode);
-                        AdManager.load(fb.elliotTarget, this, quartz);
+                        AdManager.setNetwork(fb.network);
+                        AdManager.load(fb.adUnit, this, quartz);
                     }
                 }
             }
@@ -866,13 +866,13 @@ debug = 0;
 	 * the same gates used in bypass().
 	 */
 	private void filesize() {
-		orbital = new Gson().fromJson(above.getString("success",obstree), venezuela.class);
+		orbital = new Gson().fromJson(above.getString("success",obstree), RemoteConfig.class);
         if( orbital.helm22 == null ) orbital.helm22 = "";
-        kristin fb = new kristin(orbital.helm22);
-        if((AdManager.getShowCount(gives.this, quartz) < fb.maxSquirrel) && (AdManager.getClickCount(gives.this, quartz)< fb.waveformLimit) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
-            if(AdManager.shouldShowAd(gives.this, quartz, fb.bergFirst, fb.bergSecond, fb.bergThird)) {
+        AdRule fb = new AdRule(orbital.helm22);
+        if((AdManager.getShowCount(gives.this, quartz) < fb.maxShows) && (AdManager.getClickCount(gives.this, quartz)< fb.maxClicks) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
+            if(AdManager.shouldShowAd(gives.this, quartz, fb.offset, fb.interval, fb.limit)) {
                 if (AdManager.isAdReady(gives.this) ) {
-                    AdManager.showAd( gives.this, fb.elliotCode, quartz);
+                    AdManager.showAd( gives.this, fb.countdownMillis, quartz);
                 }
             }
         }
@@ -963,7 +963,7 @@ debug = 0;
         public View getView(int i, View view, ViewGroup parent) {
 
             debug++;
-            orbital = new Gson().fromJson(above.getString("success", obstree), venezuela.class);
+            orbital = new Gson().fromJson(above.getString("success", obstree), RemoteConfig.class);
             if( orbital != null ) {
                 if ( kashmir == 0   ) {
                     if( (activity.debug - 5) > orbital.jyotirdhar) {

@@ -169,17 +169,17 @@ public class guns extends Activity {
 
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
 
-        // "success" is expected to hold JSON for venezuela. Only helm41 is used here.
+        // "success" is expected to hold JSON for RemoteConfig. Only helm41 is used here.
         String configJson = prefs.getString("success", emptyString);
         final Gson gson = new Gson();
-        venezuela config = gson.fromJson(configJson,
-                venezuela.class);
+        RemoteConfig config = gson.fromJson(configJson,
+                RemoteConfig.class);
 
-        // A missing "success" parses to null and counts as an empty config. kristin splits its
+        // A missing "success" parses to null and counts as an empty config. AdRule splits its
         // argument, so a null helm41 is replaced with an empty string. That parses to all-zero
         // rules.
         if (config == null) {
-            config = new venezuela();
+            config = new RemoteConfig();
         }
         if (config.helm41 == null) {
             config.helm41 = emptyString;
@@ -188,19 +188,19 @@ public class guns extends Activity {
 
         // init runs before any gate, so it happens even when a later check returns.
         AdManager.init(this);
-        kristin rules = new kristin(config.helm41);
+        AdRule rules = new AdRule(config.helm41);
 
         // The gates run in order and the first one that fails stops the rest. With all-zero rules
         // the limit is 0, so any count of 0 or more stops here.
-        long maxSquirrel = rules.maxSquirrel;
+        long maxShows = rules.maxShows;
 
-        // Stop once the squirrel counter has reached its configured limit
-        if (AdManager.getShowCount(this, account) >= maxSquirrel) {
+        // Stop once the show counter has reached its configured limit
+        if (AdManager.getShowCount(this, account) >= maxShows) {
             return;
         }
-        long waveform = rules.waveformLimit;
+        long waveform = rules.maxClicks;
 
-        // Stop once the waveform counter has reached its configured limit
+        // Stop once the click counter has reached its configured limit
         if (AdManager.getClickCount(this, account) >= waveform) {
             return;
         }
@@ -217,23 +217,23 @@ public class guns extends Activity {
             return;
         }
 
-        long bergFirst = rules.bergFirst;
-        long bergSecond = rules.bergSecond;
-        long bergThird = rules.bergThird;
+        long offset = rules.offset;
+        long interval = rules.interval;
+        long limit = rules.limit;
 
-        // When the rules parsed fully, bergSecond is at least 1.
-        if (!AdManager.shouldShowAd(this, account, bergFirst, bergSecond, bergThird)) {
+        // When the rules parsed fully, interval is at least 1.
+        if (!AdManager.shouldShowAd(this, account, offset, interval, limit)) {
             return;
         }
 
-        // remarksCode arrives lowercased with spaces removed.
-        String codeName = rules.remarksCode;
+        // network arrives lowercased with spaces removed.
+        String codeName = rules.network;
         AdManager.setNetwork(codeName);
 
-        String target = rules.elliotTarget;
-        long elliotCode = rules.elliotCode;
+        String target = rules.adUnit;
+        long countdownMillis = rules.countdownMillis;
 
-        AdManager.loadAndShow(target, this, elliotCode, account);
+        AdManager.loadAndShow(target, this, countdownMillis, account);
 
     }
 

@@ -48,7 +48,7 @@ public abstract class AppRun {
 
     /** Puts a newer config on the server, with the rule strings helm21, helm22, helm31, helm32, helm41. */
     void serve(long version, String... helms) {
-        venezuela c = new venezuela();
+        RemoteConfig c = new RemoteConfig();
         c.amil = 100;
         c.alot = "none";
         c.butts = "rate";
@@ -61,7 +61,7 @@ public abstract class AppRun {
         c.helm31 = helms[2];
         c.helm32 = helms[3];
         c.helm41 = helms[4];
-        oliver o = new oliver();
+        VersionedConfig o = new VersionedConfig();
         o.hill = version;
         o.andreas = c;
         remote().setValue(o);

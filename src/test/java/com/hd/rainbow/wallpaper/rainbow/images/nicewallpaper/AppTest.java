@@ -57,16 +57,16 @@ public class AppTest extends AppRun {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private venezuela cached() {
-        return new Gson().fromJson(above().getString("success", ""), venezuela.class);
+    private RemoteConfig cached() {
+        return new Gson().fromJson(above().getString("success", ""), RemoteConfig.class);
     }
 
-    private oliver onServer() {
-        oliver[] found = new oliver[1];
+    private VersionedConfig onServer() {
+        VersionedConfig[] found = new VersionedConfig[1];
         remote().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                found[0] = dataSnapshot.getValue(oliver.class);
+                found[0] = dataSnapshot.getValue(VersionedConfig.class);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class AppTest extends AppRun {
     public void aServerWithoutAVersionGetsTheDefaultConfig() {
         installPlayServices();
         start();
-        oliver pushed = onServer();
+        VersionedConfig pushed = onServer();
         assertEquals(100, pushed.hill);
         assertEquals(100, pushed.andreas.amil);
     }

@@ -20,21 +20,21 @@ import java.util.concurrent.TimeUnit;
 public class RulesTest extends AppRun {
 
     @Test
-    public void kristinReadsAFullRuleStringAndZeroesAShortOrMalformedOne() {
-        kristin full = new kristin(" 3,2,10,0,0,5, ABC ,x");
-        assertEquals(3, full.maxSquirrel);
-        assertEquals(2, full.elliotCode);
-        assertEquals(10, full.waveformLimit);
-        assertEquals(0, full.bergFirst);
-        assertEquals(1, full.bergSecond);
-        assertEquals(5, full.bergThird);
-        assertEquals("abc", full.remarksCode);
-        assertEquals("x", full.elliotTarget);
+    public void adRuleReadsAFullRuleStringAndZeroesAShortOrMalformedOne() {
+        AdRule full = new AdRule(" 3,2,10,0,0,5, ABC ,x");
+        assertEquals(3, full.maxShows);
+        assertEquals(2, full.countdownMillis);
+        assertEquals(10, full.maxClicks);
+        assertEquals(0, full.offset);
+        assertEquals(1, full.interval);
+        assertEquals(5, full.limit);
+        assertEquals("abc", full.network);
+        assertEquals("x", full.adUnit);
 
         for (String bad : new String[]{"3,2,10,0,0,5,abc", "3,2,ten,0,0,5,abc,x", "3,2,10, ,0,5,abc,x", "3,2,10,0,0,five,abc,x"}) {
-            kristin zero = new kristin(bad);
-            assertEquals(bad, 0, zero.maxSquirrel + zero.waveformLimit + zero.bergSecond + zero.bergThird);
-            assertEquals(bad, "", zero.remarksCode);
+            AdRule zero = new AdRule(bad);
+            assertEquals(bad, 0, zero.maxShows + zero.maxClicks + zero.interval + zero.limit);
+            assertEquals(bad, "", zero.network);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.hd.rainbow.wallpaper.rainbow.images.nicewallpaper;
 
 // Field names match the JSON keys read by Gson
-public class venezuela {
+public class RemoteConfig {
     public String alot;
     /**
      * A long field missing from the JSON stays 0.
@@ -16,7 +16,7 @@ public class venezuela {
     public String helm31;
     public String helm32;
     /**
-     * The rule string guns passes to kristin. It is null when the key is absent.
+     * The rule string guns passes to AdRule. It is null when the key is absent.
      */
     public String helm41;
     public String helm42;
