@@ -52,11 +52,11 @@ public class AdManager {
     private static com.facebook.ads.InterstitialAd facebookAd;
     private static String errorSuffix;
     private static String dateSeparator;
-    public static String elliotPlacement;
+    public static String loadAndShowPlacement;
     public static String lastPlacement;
-    public static String techniquePlacement;
+    public static String loadPlacement;
     public static String showPlacement;
-    private static String bugsDefault;
+    private static String numberFallback;
 
     public static void setNetwork(String network) {
         AdManager.network = network.toLowerCase();
@@ -73,11 +73,11 @@ public class AdManager {
             loadCount = 0;
             empty = "";
             errorSuffix = prefs.getString("shifts",empty);
-            bugsDefault = prefs.getString("hoop",empty);
+            numberFallback = prefs.getString("hoop",empty);
             networkFacebook = prefs.getString("architect",empty);
             networkAdMob = prefs.getString("assists",empty);
             networkUnity = prefs.getString("almost",empty);
-            requestCode = Integer.parseInt(prefs.getString("bugs",bugsDefault));
+            requestCode = Integer.parseInt(prefs.getString("bugs",numberFallback));
             dateSeparator = "-";
         }
 
@@ -89,7 +89,7 @@ public class AdManager {
         // must run first, because dateSeparator and empty are only set there.
         String key = "vacuum" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + placement;
         prefs = context.getSharedPreferences("above", 0);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
 
     public static long getClickCount(Activity context, String placement) {
@@ -97,7 +97,7 @@ public class AdManager {
         // handlers write to.
         String key = "animals" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty) + placement;
         prefs = context.getSharedPreferences("above", 0);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
 
     // Counts the call; true after the first `offset` calls, then every `interval` calls, while the "frontgate" count stays under `limit`.
@@ -106,7 +106,7 @@ public class AdManager {
         SharedPreferences.Editor editor = prefs.edit();
         String key = "dissent" + tag;
         // The counter is stored on every call, even when the method then returns false.
-        Long currentCount = Long.valueOf(prefs.getLong(key,0)) + 1;
+        Long currentCount = prefs.getLong(key,0) + 1;
         editor.putLong(key,currentCount);
         editor.apply();
         prefs = context.getSharedPreferences("above", 0);
@@ -128,12 +128,12 @@ public class AdManager {
      * shows through showAdLoaded, which counts the show: AdMob and Facebook once loaded, Unity once
      * ready.
      */
-    public static void loadAndShow(final String unit, Activity context, Long sessionId, final String placement) {
+    public static void loadAndShow(final String unit, Activity context, Long countdownMillis, final String placement) {
         prefs = context.getSharedPreferences("above", 0);
         try {
             currentActivity = context;
             AdManager.context = context;
-            elliotPlacement = placement;
+            loadAndShowPlacement = placement;
             lastPlacement = placement;
             AdManager.tag = tag;
             loadCount++;
@@ -146,9 +146,9 @@ public class AdManager {
                     @Override
                     public void onAdLoaded() {
                         if (admobAd != null) {
-                            // sessionId is a Long captured by the listener and is unboxed here, so
-                            // a null sessionId fails only at load time.
-                            showAdLoaded(currentActivity, sessionId, placement);
+                            // countdownMillis is a Long captured by the listener and is unboxed here, so
+                            // a null countdownMillis fails only at load time.
+                            showAdLoaded(currentActivity, countdownMillis, placement);
                         }
                     }
 
@@ -179,7 +179,7 @@ public class AdManager {
                         // into one apply().
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String key = "animals" + date.replace(dateSeparator,empty) + elliotPlacement;
+                        String key = "animals" + date.replace(dateSeparator,empty) + loadAndShowPlacement;
                         editor.putLong(key,prefs.getLong(key,0) + 1);
                         key = "animals" + date.replace(dateSeparator,empty) + prefs.getString("told",empty);
                         editor.putLong(key,prefs.getLong(key,0) + 1);
@@ -212,7 +212,7 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (facebookAd != null) {
-                            showAdLoaded(currentActivity, sessionId, placement);
+                            showAdLoaded(currentActivity, countdownMillis, placement);
                         }
                     }
 
@@ -220,7 +220,7 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String key = "animals" + date.replace(dateSeparator,empty) + elliotPlacement;
+                        String key = "animals" + date.replace(dateSeparator,empty) + loadAndShowPlacement;
                         editor.putLong(key,prefs.getLong(key,0) + 1);
                         key = "animals" + date.replace(dateSeparator,empty) + prefs.getString("told",empty);
                         editor.putLong(key,prefs.getLong(key,0) + 1);
@@ -252,7 +252,7 @@ public class AdManager {
                                 // Ready callbacks can arrive for other placements, so only the
                                 // requested one is shown.
                                 if (s.equals(unityPlacement)) {
-                                    showAdLoaded(currentActivity, sessionId, placement);
+                                    showAdLoaded(currentActivity, countdownMillis, placement);
                                 }
                             }
 
@@ -268,7 +268,7 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String key = "animals" + date.replace(dateSeparator,empty) + elliotPlacement;
+                                    String key = "animals" + date.replace(dateSeparator,empty) + loadAndShowPlacement;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
                                     key = "animals" + date.replace(dateSeparator,empty) + prefs.getString("told",empty);
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
@@ -278,7 +278,7 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String key = "animals" + date.replace(dateSeparator,empty) + elliotPlacement;
+                                    String key = "animals" + date.replace(dateSeparator,empty) + loadAndShowPlacement;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
                                     key = "animals" + date.replace(dateSeparator,empty) + prefs.getString("told",empty);
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
@@ -296,7 +296,7 @@ public class AdManager {
                             }
                         },prefs.getBoolean("https",false));
                     } else {
-                        showAdLoaded(currentActivity, sessionId, placement);
+                        showAdLoaded(currentActivity, countdownMillis, placement);
                     }
                 } else {
                     if (prefs.getBoolean("https",false)) {
@@ -314,7 +314,7 @@ public class AdManager {
 
     /**
      * Preloads into the public* slots without showing. Showing happens later through isAdReady and
-     * showAd. Clicks are keyed by techniquePlacement, which the next load() call overwrites.
+     * showAd. Clicks are keyed by loadPlacement, which the next load() call overwrites.
      */
     public static void load(final String unit, Activity context, final String placement) {
         prefs = context.getSharedPreferences("above", 0);
@@ -322,7 +322,7 @@ public class AdManager {
             currentActivity = context;
             AdManager.context = context;
             AdManager.tag = tag;
-            AdManager.techniquePlacement = placement;
+            AdManager.loadPlacement = placement;
             AdManager.lastPlacement = placement;
             loadCount++;
             if (network.equals(networkAdMob)) {
@@ -356,7 +356,7 @@ public class AdManager {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String key = "animals" + date.replace(dateSeparator,empty) + techniquePlacement;
+                        String key = "animals" + date.replace(dateSeparator,empty) + loadPlacement;
                         editor.putLong(key,prefs.getLong(key,0) + 1);
                         key = "animals" + date.replace(dateSeparator,empty) + prefs.getString("told",empty);
                         editor.putLong(key,prefs.getLong(key,0) + 1);
@@ -394,7 +394,7 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String key = "animals" + date.replace(dateSeparator,empty) + techniquePlacement;
+                        String key = "animals" + date.replace(dateSeparator,empty) + loadPlacement;
                         editor.putLong(key,prefs.getLong(key,0) + 1);
                         key = "animals" + date.replace(dateSeparator,empty) + prefs.getString("told",empty);
                         editor.putLong(key,prefs.getLong(key,0) + 1);
@@ -434,7 +434,7 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String key = "animals" + date.replace(dateSeparator,empty) + techniquePlacement;
+                                    String key = "animals" + date.replace(dateSeparator,empty) + loadPlacement;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
                                     key = "animals" + date.replace(dateSeparator,empty) + prefs.getString("told",empty);
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
@@ -444,7 +444,7 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String key = "animals" + date.replace(dateSeparator,empty) + techniquePlacement;
+                                    String key = "animals" + date.replace(dateSeparator,empty) + loadPlacement;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
                                     key = "animals" + date.replace(dateSeparator,empty) + prefs.getString("told",empty);
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
@@ -529,7 +529,7 @@ public class AdManager {
      * Shows the ad preloaded by load(). A call from a different activity class is refused and
      * counts nothing. If currentActivity is null, the check throws and the catch logs it.
      */
-    public static void showAd(Activity context, long sessionId, String placement) {
+    public static void showAd(Activity context, long countdownMillis, String placement) {
         prefs = context.getSharedPreferences("above", 0);
         adLoadedFlow = false;
         try {
@@ -553,11 +553,11 @@ public class AdManager {
             editor.putLong(key,prefs.getLong(key,0)+1);
             editor.apply();
             prefs = context.getSharedPreferences("above", 0);
-            // A nonzero sessionId first opens an intermediate activity for result. The ad then
+            // A nonzero countdownMillis first opens an intermediate activity for result. The ad then
             // appears only after onActivityResult receives RESULT_OK. Zero shows it at once.
-            if (sessionId != 0) {
+            if (countdownMillis != 0) {
                 Intent intent = new Intent(appContext, zeeshan.class);
-                intent.putExtra("cuisine",sessionId);
+                intent.putExtra("cuisine",countdownMillis);
                 intent.putExtra("shin",prefs.getString("shin",empty));
                 launchActivity.startActivityForResult(intent,requestCode);
             } else {
@@ -575,7 +575,7 @@ public class AdManager {
      * Show path for loadAndShow. adLoadedFlow = true makes showLoadedAd pick the admobAd,
      * facebookAd and unityPlacement slots.
      */
-    public static void showAdLoaded(Activity context, long sessionId, String placement) {
+    public static void showAdLoaded(Activity context, long countdownMillis, String placement) {
         prefs = context.getSharedPreferences("above", 0);
         adLoadedFlow = true;
         try {
@@ -588,12 +588,12 @@ public class AdManager {
             editor.putLong(key,prefs.getLong(key,0)+1);
             editor.apply();
             prefs = context.getSharedPreferences("above", 0);
-            if (sessionId != 0) {
+            if (countdownMillis != 0) {
                 // "risk" is set from "sidewalk" before the intermediate activity starts.
                 // showLoadedAd overwrites it later with "hollywood".
                 prefs.edit().putString("risk",prefs.getString("sidewalk",empty)).apply();
                 Intent intent = new Intent(AdManager.context, zeeshan.class);
-                intent.putExtra("cuisine",sessionId);
+                intent.putExtra("cuisine",countdownMillis);
                 intent.putExtra("shin",prefs.getString("shin",empty));
                 // Started from currentActivity, the activity that made the load request, not from
                 // the context argument.
@@ -648,9 +648,9 @@ public class AdManager {
      * The hosting activity must forward its onActivityResult here. Only a matching requestCode
      * with RESULT_OK shows the ad, so a cancelled or other result skips the show.
      */
-    static void onActivityResult(int qc, int rc, Intent intent) {
-        if (qc == requestCode) {
-            if (rc == Activity.RESULT_OK) {
+    static void onActivityResult(int code, int resultCode, Intent intent) {
+        if (code == requestCode) {
+            if (resultCode == Activity.RESULT_OK) {
                 showLoadedAd();
             }
         }
