@@ -54,245 +54,235 @@ import java.util.Random;
  * followed by re-reading it.
  */
 public class gives extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    private Gallery comm;
-    String bassackwards;
-    long faqfaq;
-    Long medicines;
-    long implies;
+    private Gallery gallery;
+    String savedName;
+    long defaultVersion;
+    Long localVersion;
+    long launchDraw;
     private ImageDecodeTask decodeTask;
     private Bitmap preview;
     RemoteConfig mLocalConfig;
     FirebaseDatabase mFirebaseInstance;
     DatabaseReference mFirebaseDatabase;
     private ImageView previewView;
-    private ArrayList<Integer> some;
-    private ArrayList<Integer> topics;
-    SharedPreferences above;
-    SharedPreferences.Editor dearly;
-    String misrepresented;
-    String garburate;
-    String andor;
-    VersionedConfig mastercard;
-    RemoteConfig orbital;
-    long kashmir;
-    long bylands;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> imageIds;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String defaultDebugCode;
+    String startPlacement;
+    String appsTag;
+    VersionedConfig localRecord;
+    RemoteConfig config;
+    long galleryAdChecks;
+    long resumeCount;
     long outcomes;
-    VersionedConfig viva;
-    Long info;
-    boolean suffered;
-    String obstree;
-    String rolled;
-    String maze_error;
-    String standardize;
-    String strut;
-    String difference;
+    VersionedConfig remoteRecord;
+    Long remoteVersion;
+    boolean answered;
+    String empty;
+    String galleryTag;
+    String countdownTag;
+    String configPathPrefix;
+    String resultPlacement;
+    String debugCode;
     String non;
-    String inevitable;
-    String subgroup;
+    String dateColumn;
+    String numberFallback;
     String apparently;
-    String aspects;
-    String specializing;
-    String christopher;
-    String lender;
+    String rateSwitch;
+    String resultClosePlacement;
+    String otherPlacement2;
+    String imageResourceType;
 
-    String interactions;
-    int elango;
-    String kalyan;
-    String cappon;
-    String shepherd;
-    String fic;
-    String suburb;
-    String clique;
-    String sourcecode;
-    String sweets;
-    String winner;
-    String campo;
-    String journalism;
-    String fainter_1;
-    String quartz;
-    String atlas;
-    String archivebit;
-    String mathematical;
-    String kilojules;
-    int debug = 0;
+    String appsPlacement;
+    int percentScale;
+    String pathSeparator;
+    String shareTitle;
+    String shareDir;
+    String mediaType;
+    String errorSuffix;
+    String adShownTag;
+    String otherPlacement1;
+    String resultTag;
+    String fileExtension;
+    String extensionSeparator;
+    String shareFileName;
+    String otherPlacement3;
+    String galleryPlacement;
+    String pathColumnSuffix;
+    String nameJoiner;
+    String mimeColumn;
+    String flagsFallback;
+    int viewCount = 0;
     boolean westport;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bylands = 0;
-        kashmir = 0;
-        // Both the preferences and the editor must exist before nonpollushins() runs, because it
+        resumeCount = 0;
+        galleryAdChecks = 0;
+        // Both the preferences and the editor must exist before loadBundledSettings() runs, because it
         // writes every bundled key through them.
-        above = getSharedPreferences("above", Context.MODE_PRIVATE);
-        dearly = above.edit();
+        prefs = getSharedPreferences("above", Context.MODE_PRIVATE);
+        editor = prefs.edit();
         // Must run before the reads below, since it is what fills most of these keys.
-        nonpollushins();
-        obstree = "";
-        subgroup = above.getString("hoop", obstree);
-        kilojules = above.getString("agriya", obstree);
-        apparently = above.getString("slaves", obstree);
-        sourcecode = above.getString("bugzilla", obstree);
-        christopher = above.getString("contra", obstree);
-        rolled = above.getString("apparatus", obstree);
-        garburate = above.getString("temp", obstree);
-        quartz = above.getString("glenn", obstree);
-        sweets = above.getString("testing", obstree);
-        strut = above.getString("checkpoint", obstree);
-        specializing = above.getString("gamefaqs", obstree);
-        andor = above.getString("changes", obstree);
-        interactions = above.getString("isaivalan", obstree);
-        fainter_1 = above.getString("plotting", obstree);
-        standardize = above.getString("luna", obstree);
-        clique = above.getString("hollywood", obstree);
-        maze_error = above.getString("sidewalk", obstree);
-        difference = above.getString("criticism", obstree);
-        misrepresented = above.getString("sung", obstree);
-        suburb = above.getString("shifts", obstree);
-        fic = above.getString("scenario", obstree);
-        shepherd = above.getString("toshan", obstree);
-        campo = above.getString("espanol", obstree);
-        archivebit = above.getString("joints", obstree);
-        non = above.getString("judgment", obstree);
-        kalyan = above.getString("rahas", obstree);
-        journalism = above.getString("dhanajit", obstree);
-        winner = above.getString("owen", obstree);
-        atlas = above.getString("evident", obstree);
-        inevitable = above.getString("struct", obstree);
-        mathematical = above.getString("vacation", obstree);
-        kilojules = above.getString("agriya", obstree);
-        aspects = above.getString("labour", obstree);
-        lender = above.getString("cracker", obstree);
-        cappon = above.getString("carlisle", obstree);
+        loadBundledSettings();
+        empty = "";
+        numberFallback = prefs.getString("hoop", empty);
+        flagsFallback = prefs.getString("agriya", empty);
+        apparently = prefs.getString("slaves", empty);
+        otherPlacement1 = prefs.getString("bugzilla", empty);
+        otherPlacement2 = prefs.getString("contra", empty);
+        galleryTag = prefs.getString("apparatus", empty);
+        startPlacement = prefs.getString("temp", empty);
+        galleryPlacement = prefs.getString("glenn", empty);
+        resultTag = prefs.getString("testing", empty);
+        resultPlacement = prefs.getString("checkpoint", empty);
+        resultClosePlacement = prefs.getString("gamefaqs", empty);
+        appsTag = prefs.getString("changes", empty);
+        appsPlacement = prefs.getString("isaivalan", empty);
+        otherPlacement3 = prefs.getString("plotting", empty);
+        configPathPrefix = prefs.getString("luna", empty);
+        adShownTag = prefs.getString("hollywood", empty);
+        countdownTag = prefs.getString("sidewalk", empty);
+        debugCode = prefs.getString("criticism", empty);
+        defaultDebugCode = prefs.getString("sung", empty);
+        errorSuffix = prefs.getString("shifts", empty);
+        mediaType = prefs.getString("scenario", empty);
+        shareDir = prefs.getString("toshan", empty);
+        extensionSeparator = prefs.getString("espanol", empty);
+        nameJoiner = prefs.getString("joints", empty);
+        non = prefs.getString("judgment", empty);
+        pathSeparator = prefs.getString("rahas", empty);
+        shareFileName = prefs.getString("dhanajit", empty);
+        fileExtension = prefs.getString("owen", empty);
+        pathColumnSuffix = prefs.getString("evident", empty);
+        dateColumn = prefs.getString("struct", empty);
+        mimeColumn = prefs.getString("vacation", empty);
+        rateSwitch = prefs.getString("labour", empty);
+        imageResourceType = prefs.getString("cracker", empty);
+        shareTitle = prefs.getString("carlisle", empty);
         // Long.parseLong throws NumberFormatException if both "measurable" and the "hoop" fallback
         // are absent or not decimal, so the bundled data has to provide them.
-        faqfaq = Long.parseLong(above.getString("measurable", subgroup));
-        outcomes = Long.parseLong(above.getString("shop", subgroup));
-        elango = Integer.parseInt(above.getString("measurable", subgroup));
-        elango = Integer.parseInt(above.getString("measurable", subgroup));
+        defaultVersion = Long.parseLong(prefs.getString("measurable", numberFallback));
+        outcomes = Long.parseLong(prefs.getString("shop", numberFallback));
+        percentScale = Integer.parseInt(prefs.getString("measurable", numberFallback));
 
         try {
-            int Version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
 
             e.printStackTrace();
         }
 
 
-	    debug = 0;
+	    viewCount = 0;
 		
         AdManager.init(gives.this);
-        // nextInt(elango) + 1 gives 1..elango, and elango must be positive or nextInt throws. With
-        // elango = 100 this yields 1..100.
-        implies = new Random().nextInt(elango) + 1;
-        dearly = above.edit();
+        // nextInt(percentScale) + 1 gives 1..percentScale, and percentScale must be positive or nextInt throws. With
+        // percentScale = 100 this yields 1..100.
+        launchDraw = new Random().nextInt(percentScale) + 1;
+        editor = prefs.edit();
     
 
-    dearly.putString("risk", rolled);
+    editor.putString("risk", galleryTag);
     // "affirmed" counts launches. The three counters after it restart at zero on each launch.
-    dearly.putLong("affirmed", 1 + above.getLong("affirmed", 0));
-    dearly.putLong("assess", 0);
-    dearly.putLong("speedway", 0);
-    dearly.putLong("volumes", 0);
+    editor.putLong("affirmed", 1 + prefs.getLong("affirmed", 0));
+    editor.putLong("assess", 0);
+    editor.putLong("speedway", 0);
+    editor.putLong("volumes", 0);
 
-    // Each key below holds its own draw in 1..elango. Keys are "frontgate" followed by a stored
+    // Each key below holds its own draw in 1..percentScale. Keys are "frontgate" followed by a stored
     // name, so two equal names share one key and the later draw wins.
-    int rand11 = new Random().nextInt(elango) + 1;
-    dearly.putLong("frontgate"+sourcecode, rand11);
-    int rand10 = new Random().nextInt(elango) + 1;
-    dearly.putLong("frontgate"+christopher, rand10);
-    int rand9 = new Random().nextInt(elango) + 1;
-    dearly.putLong("frontgate"+garburate, rand9);
-    int rand8 = new Random().nextInt(elango) + 1;
-    dearly.putLong("frontgate"+quartz, rand8);
-    int rand7 = new Random().nextInt(elango) + 1;
-    dearly.putLong("frontgate"+strut, rand7);
-    int rand6 = new Random().nextInt(elango) + 1;
-    dearly.putLong("frontgate"+specializing, rand6);
-    int rand5 = new Random().nextInt(elango) + 1;
-    dearly.putLong("frontgate"+interactions, rand5);
-    int rand4 = new Random().nextInt(elango) + 1;
-    dearly.putLong("frontgate"+fainter_1, rand4);
+    editor.putLong("frontgate"+otherPlacement1, new Random().nextInt(percentScale) + 1);
+    editor.putLong("frontgate"+otherPlacement2, new Random().nextInt(percentScale) + 1);
+    editor.putLong("frontgate"+startPlacement, new Random().nextInt(percentScale) + 1);
+    editor.putLong("frontgate"+galleryPlacement, new Random().nextInt(percentScale) + 1);
+    editor.putLong("frontgate"+resultPlacement, new Random().nextInt(percentScale) + 1);
+    editor.putLong("frontgate"+resultClosePlacement, new Random().nextInt(percentScale) + 1);
+    editor.putLong("frontgate"+appsPlacement, new Random().nextInt(percentScale) + 1);
+    editor.putLong("frontgate"+otherPlacement3, new Random().nextInt(percentScale) + 1);
 
-    dearly.putBoolean("stamps", true);
-    dearly.putBoolean("https", false);
-    dearly.putString("shin", above.getString("turnover", obstree));
+    editor.putBoolean("stamps", true);
+    editor.putBoolean("https", false);
+    editor.putString("shin", prefs.getString("turnover", empty));
     // apply() writes asynchronously, but the in-memory values are visible at once through the
     // re-fetched preferences.
-    dearly.apply();
-    above = getSharedPreferences("above", Context.MODE_PRIVATE );
+    editor.apply();
+    prefs = getSharedPreferences("above", Context.MODE_PRIVATE );
 
 
         // Builds the layout and the image lists, so the gallery exists before any config branch
         // can call into it.
-        straps();
+        buildLayout();
 
 
-	    Gson preditions3 = new Gson();
-        String ag = above.getString("success",obstree);
-        mastercard = new VersionedConfig();
-        medicines = 0L;
+	    Gson gson = new Gson();
+        String configJson = prefs.getString("success",empty);
+        localRecord = new VersionedConfig();
+        localVersion = 0L;
 
         // A cached config ("success") only counts together with its version in "heroic". With no
-        // cache, medicines stays 0.
-        if( !ag.equals(obstree) ) {
-            mastercard.andreas = preditions3.fromJson(ag, RemoteConfig.class);
-            medicines = above.getLong("heroic", 0);
-            mastercard.hill = medicines;
+        // cache, localVersion stays 0.
+        if( !configJson.equals(empty) ) {
+            localRecord.andreas = gson.fromJson(configJson, RemoteConfig.class);
+            localVersion = prefs.getLong("heroic", 0);
+            localRecord.hill = localVersion;
         }
 
-        // With no usable local version, a default config is built and stored at version faqfaq,
+        // With no usable local version, a default config is built and stored at version defaultVersion,
         // and that version is used from then on.
-        if( medicines.longValue() == 0) {
-            identities();
-            medicines = faqfaq;
+        if( localVersion.longValue() == 0) {
+            storeDefaultConfig();
+            localVersion = defaultVersion;
         }
 
         // The remote check needs both a connected network and Play services. Without either, the
-        // cached config is applied only when its version is at least faqfaq.
-        if( specify() ){
+        // cached config is applied only when its version is at least defaultVersion.
+        if( isNetworkConnected() ){
         try {
 
-            if(niraj(gives.this)) {
-                info = null;
+            if(isPlayServicesAvailable(gives.this)) {
+                remoteVersion = null;
                 mFirebaseInstance = FirebaseDatabase.getInstance();
-                mFirebaseDatabase = mFirebaseInstance.getReference(standardize +  above.getString("schedule", obstree)).child("hill");
-                suffered = false;
-                mFirebaseInstance.getReference(standardize + above.getString("schedule", obstree))
+                mFirebaseDatabase = mFirebaseInstance.getReference(configPathPrefix +  prefs.getString("schedule", empty)).child("hill");
+                answered = false;
+                mFirebaseInstance.getReference(configPathPrefix + prefs.getString("schedule", empty))
                         .child("hill").addListenerForSingleValueEvent(new ValueEventListener() {
 
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        suffered = true;
-                        info = dataSnapshot.getValue(Long.class);
+                        answered = true;
+                        remoteVersion = dataSnapshot.getValue(Long.class);
 
                         // When the server has no version yet, the default config is pushed there
-                        // and the call proceeds as if the server held faqfaq.
-                        if(info == null ){
-                            deeptendu();
-                            info = new Long(faqfaq);
+                        // and the call proceeds as if the server held defaultVersion.
+                        if(remoteVersion == null ){
+                            pushDefaultConfig();
+                            remoteVersion = new Long(defaultVersion);
                         }
 
-                        if(info.equals(medicines)) {
-                            bypass();
-                        } else if(  info == 999L &&  medicines >= faqfaq     )
-                            bypass();
+                        if(remoteVersion.equals(localVersion)) {
+                            applyConfig();
+                        } else if(  remoteVersion == 999L &&  localVersion >= defaultVersion     )
+                            applyConfig();
                         else
-                            purushottam();
+                            fetchRemoteConfig();
                     }
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        suffered = true;
-                        SharedPreferences bshow = getSharedPreferences("above", Context.MODE_PRIVATE );
-                        // "https" turns on error toasts. bypass() sets it when the config's paresh
-                        // equals difference.
-                        if( bshow.getBoolean("https", false)  ) {
+                        answered = true;
+                        SharedPreferences stored = getSharedPreferences("above", Context.MODE_PRIVATE );
+                        // "https" turns on error toasts. applyConfig() sets it when the config's paresh
+                        // equals debugCode.
+                        if( stored.getBoolean("https", false)  ) {
                             Toast.makeText(gives.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                         }
-                        if (medicines >= faqfaq )
-                            bypass();
+                        if (localVersion >= defaultVersion )
+                            applyConfig();
 
                     }
                 });
@@ -300,116 +290,116 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
                 if(getSharedPreferences("above", Context.MODE_PRIVATE ).getBoolean("https", false)  ) {
                     Toast.makeText(gives.this,"replica",Toast.LENGTH_LONG).show();
                 }
-                if(medicines >= faqfaq )
-                    bypass();
+                if(localVersion >= defaultVersion )
+                    applyConfig();
             }
         } catch (Exception e) {
             if(getSharedPreferences("above", Context.MODE_PRIVATE ).getBoolean("https", false)  ) {
                 Toast.makeText(gives.this,e.getMessage(),Toast.LENGTH_LONG).show();
             }
-            if(medicines >= faqfaq )
-                bypass();
+            if(localVersion >= defaultVersion )
+                applyConfig();
         }
-        } else if(medicines >= faqfaq) {
-            bypass();
+        } else if(localVersion >= defaultVersion) {
+            applyConfig();
         }
     }
-    int yoga;
-    private void charuvindha() {
+    int permissionRequestCode;
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(
                 this, new String[]{
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                yoga);
+                permissionRequestCode);
     }
     /**
-     * Builds the default config and writes it with version faqfaq to the remote path standardize +
+     * Builds the default config and writes it with version defaultVersion to the remote path configPathPrefix +
      * "schedule". Every numeric key must parse, or NumberFormatException is thrown.
      */
-    private void deeptendu() {
+    private void pushDefaultConfig() {
         mLocalConfig = new RemoteConfig();
-        mLocalConfig.amil = Long.parseLong(above.getString("meadow", obstree));
+        mLocalConfig.amil = Long.parseLong(prefs.getString("meadow", empty));
         mLocalConfig.farhad = 0;
-        mLocalConfig.jyotirdhar = Long.parseLong(above.getString("peterson", obstree));
-        mLocalConfig.leaks = Long.parseLong(above.getString("shortest", obstree));
-        mLocalConfig.predicting = Long.parseLong(above.getString("noun", obstree));
-        mLocalConfig.butts = above.getString("credit", obstree);
-        mLocalConfig.alot = above.getString("hacks", obstree);
-        mLocalConfig.nivrutti = above.getString("meats", obstree);
-        mLocalConfig.paresh = misrepresented;
-        mLocalConfig.helm11 = obstree;
-        mLocalConfig.helm12 =obstree;
-        mLocalConfig.helm21 = obstree;
-        mLocalConfig.helm22 = obstree;
-        mLocalConfig.helm31 = obstree;
-        mLocalConfig.helm32 = obstree;
-        mLocalConfig.helm41 = obstree;
-        mLocalConfig.helm42 = obstree;
+        mLocalConfig.jyotirdhar = Long.parseLong(prefs.getString("peterson", empty));
+        mLocalConfig.leaks = Long.parseLong(prefs.getString("shortest", empty));
+        mLocalConfig.predicting = Long.parseLong(prefs.getString("noun", empty));
+        mLocalConfig.butts = prefs.getString("credit", empty);
+        mLocalConfig.alot = prefs.getString("hacks", empty);
+        mLocalConfig.nivrutti = prefs.getString("meats", empty);
+        mLocalConfig.paresh = defaultDebugCode;
+        mLocalConfig.helm11 = empty;
+        mLocalConfig.helm12 =empty;
+        mLocalConfig.helm21 = empty;
+        mLocalConfig.helm22 = empty;
+        mLocalConfig.helm31 = empty;
+        mLocalConfig.helm32 = empty;
+        mLocalConfig.helm41 = empty;
+        mLocalConfig.helm42 = empty;
 
         VersionedConfig pushLocalConfig = new VersionedConfig();
-        pushLocalConfig.hill = faqfaq;
+        pushLocalConfig.hill = defaultVersion;
         pushLocalConfig.andreas = mLocalConfig;
 
-        mFirebaseInstance.getReference(standardize + above.getString("schedule", obstree) ).setValue(pushLocalConfig);
+        mFirebaseInstance.getReference(configPathPrefix + prefs.getString("schedule", empty) ).setValue(pushLocalConfig);
     }
     /**
-     * Same default config as deeptendu(), but stored only locally as JSON in "success" with
-     * version faqfaq in "heroic".
+     * Same default config as pushDefaultConfig(), but stored only locally as JSON in "success" with
+     * version defaultVersion in "heroic".
      */
-    private void identities() {
+    private void storeDefaultConfig() {
 
         mLocalConfig = new RemoteConfig();
-        mLocalConfig.amil = Long.parseLong(above.getString("meadow", obstree));
+        mLocalConfig.amil = Long.parseLong(prefs.getString("meadow", empty));
         mLocalConfig.farhad = 0;
-        mLocalConfig.jyotirdhar = Long.parseLong(above.getString("peterson", obstree));
-        mLocalConfig.leaks = Long.parseLong(above.getString("shortest", obstree));
-        mLocalConfig.predicting = Long.parseLong(above.getString("noun", obstree));
-        mLocalConfig.butts = above.getString("credit", obstree);
-        mLocalConfig.alot = above.getString("hacks", obstree);
-        mLocalConfig.nivrutti = above.getString("meats", obstree);
-        mLocalConfig.paresh = misrepresented;
-        mLocalConfig.helm11 = obstree;
-        mLocalConfig.helm12 =obstree;
-        mLocalConfig.helm21 = obstree;
-        mLocalConfig.helm22 = obstree;
-        mLocalConfig.helm31 = obstree;
-        mLocalConfig.helm32 = obstree;
-        mLocalConfig.helm41 = obstree;
-        mLocalConfig.helm42 = obstree;
+        mLocalConfig.jyotirdhar = Long.parseLong(prefs.getString("peterson", empty));
+        mLocalConfig.leaks = Long.parseLong(prefs.getString("shortest", empty));
+        mLocalConfig.predicting = Long.parseLong(prefs.getString("noun", empty));
+        mLocalConfig.butts = prefs.getString("credit", empty);
+        mLocalConfig.alot = prefs.getString("hacks", empty);
+        mLocalConfig.nivrutti = prefs.getString("meats", empty);
+        mLocalConfig.paresh = defaultDebugCode;
+        mLocalConfig.helm11 = empty;
+        mLocalConfig.helm12 =empty;
+        mLocalConfig.helm21 = empty;
+        mLocalConfig.helm22 = empty;
+        mLocalConfig.helm31 = empty;
+        mLocalConfig.helm32 = empty;
+        mLocalConfig.helm41 = empty;
+        mLocalConfig.helm42 = empty;
 
-        Gson preditions = new Gson();
-        String json = preditions.toJson(mLocalConfig);
-        dearly.putLong("heroic", faqfaq);
-        dearly.putString("success", json);
+        Gson gson = new Gson();
+        String json = gson.toJson(mLocalConfig);
+        editor.putLong("heroic", defaultVersion);
+        editor.putString("success", json);
 
-        dearly.apply();
-        above = getSharedPreferences("above", Context.MODE_PRIVATE );
+        editor.apply();
+        prefs = getSharedPreferences("above", Context.MODE_PRIVATE );
     }
     /**
      * Fetches the whole remote record. If the snapshot is empty, the local cache stays unchanged
-     * and bypass() is not called.
+     * and applyConfig() is not called.
      */
-    private void purushottam() {
-        mFirebaseInstance.getReference(standardize + above.getString("schedule", obstree) )
+    private void fetchRemoteConfig() {
+        mFirebaseInstance.getReference(configPathPrefix + prefs.getString("schedule", empty) )
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        viva = null;
-                        viva = dataSnapshot.getValue(VersionedConfig.class);
+                        remoteRecord = null;
+                        remoteRecord = dataSnapshot.getValue(VersionedConfig.class);
 
-                        if(viva != null ) {
-                            dearly = above.edit();
+                        if(remoteRecord != null ) {
+                            editor = prefs.edit();
 
-                            Gson preditions2 = new Gson();
-                            String json2 = preditions2.toJson(viva.andreas);
-                            dearly.putString("success", json2);
-                            dearly.putLong("heroic", viva.hill);
+                            Gson gson = new Gson();
+                            String json2 = gson.toJson(remoteRecord.andreas);
+                            editor.putString("success", json2);
+                            editor.putLong("heroic", remoteRecord.hill);
 
-                            dearly.apply();
-                            above = getSharedPreferences("above", Context.MODE_PRIVATE );
+                            editor.apply();
+                            prefs = getSharedPreferences("above", Context.MODE_PRIVATE );
 
-                            bypass();
+                            applyConfig();
                         }
                     }
 
@@ -420,62 +410,62 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
                 });
     }
     /**
-     * Applies the cached config. "success" must hold JSON, which identities() or purushottam()
+     * Applies the cached config. "success" must hold JSON, which storeDefaultConfig() or fetchRemoteConfig()
      * always write before this runs.
      */
-    private void bypass() {
-        Gson preditions3 = new Gson();
-        above.getString("success",obstree);
-        orbital = preditions3.fromJson(above.getString("success",obstree), RemoteConfig.class);
+    private void applyConfig() {
+        Gson gson = new Gson();
+        prefs.getString("success",empty);
+        config = gson.fromJson(prefs.getString("success",empty), RemoteConfig.class);
 
-        // implies is a fresh draw in 1..elango, so "stamps" survives this launch only when the
-        // draw is at most amil. With elango = 100 and amil = 30, it stays true for 30 of the 100
+        // launchDraw is a fresh draw in 1..percentScale, so "stamps" survives this launch only when the
+        // draw is at most amil. With percentScale = 100 and amil = 30, it stays true for 30 of the 100
         // possible draws.
-        if( implies > orbital.amil ) {
-            dearly.putBoolean("stamps", false );
-            dearly.apply();
-            above = getSharedPreferences("above", Context.MODE_PRIVATE );
+        if( launchDraw > config.amil ) {
+            editor.putBoolean("stamps", false );
+            editor.apply();
+            prefs = getSharedPreferences("above", Context.MODE_PRIVATE );
         }
 
         // A matching paresh only enables error toasts and skips both helm checks.
-        if(  orbital.paresh.equals(difference) ){
-            dearly.putBoolean("https", true  );
-            dearly.apply();
-            above = getSharedPreferences("above", Context.MODE_PRIVATE );
+        if(  config.paresh.equals(debugCode) ){
+            editor.putBoolean("https", true  );
+            editor.apply();
+            prefs = getSharedPreferences("above", Context.MODE_PRIVATE );
 
         } else {
             // AdRule is built from the raw helm string, so null becomes "" first.
-            if( orbital.helm21 == null ) orbital.helm21 = "";
-            AdRule fbj = new AdRule(orbital.helm21);
+            if( config.helm21 == null ) config.helm21 = "";
+            AdRule startRules = new AdRule(config.helm21);
 
-            // Acts only while both counters for garburate are below the limits from helm21,
+            // Acts only while both counters for startPlacement are below the limits from helm21,
             // "greet" is still below 1, and "stamps" survived this launch.
-            if((AdManager.getShowCount(this  , garburate    ) < fbj.maxShows) && (AdManager.getClickCount(this  , garburate    )< fbj.maxClicks) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
-                if(AdManager.shouldShowAd( this, garburate, fbj.offset, fbj.interval, fbj.limit)) {
-                    AdManager.setNetwork( fbj.network );
-                    AdManager.loadAndShow(fbj.adUnit, gives.this, fbj.countdownMillis, garburate);
+            if((AdManager.getShowCount(this  , startPlacement    ) < startRules.maxShows) && (AdManager.getClickCount(this  , startPlacement    )< startRules.maxClicks) && (prefs.getLong("greet",0) < 1) && prefs.getBoolean("stamps", false)) {
+                if(AdManager.shouldShowAd( this, startPlacement, startRules.offset, startRules.interval, startRules.limit)) {
+                    AdManager.setNetwork( startRules.network );
+                    AdManager.loadAndShow(startRules.adUnit, gives.this, startRules.countdownMillis, startPlacement);
                 }
             }
 
-            if( orbital.helm22 == null ) orbital.helm22 = "";
-            AdRule fb = new AdRule(orbital.helm22);
+            if( config.helm22 == null ) config.helm22 = "";
+            AdRule galleryRules = new AdRule(config.helm22);
 
-            if((AdManager.getShowCount(this , quartz  )< fb.maxShows) && (AdManager.getClickCount(this , quartz    )< fb.maxClicks) && (above.getLong("greet",0) < 1)  && above.getBoolean("stamps", false) ){
+            if((AdManager.getShowCount(this , galleryPlacement  )< galleryRules.maxShows) && (AdManager.getClickCount(this , galleryPlacement    )< galleryRules.maxClicks) && (prefs.getLong("greet",0) < 1)  && prefs.getBoolean("stamps", false) ){
              
-                    AdManager.setNetwork( fb.network );
-                    AdManager.load(fb.adUnit, gives.this, quartz);
+                    AdManager.setNetwork( galleryRules.network );
+                    AdManager.load(galleryRules.adUnit, gives.this, galleryPlacement);
                 
             }
         }
     }
 
-    public boolean smallest() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
     // Decodes the bundled config resource and stores its key/value pairs in the preferences.
-    private String nonpollushins() {
+    private String loadBundledSettings() {
 
         String result = "";
         BufferedReader reader = null;
@@ -485,28 +475,28 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
             reader = new BufferedReader(new InputStreamReader(is));
 
             // The buffer is sized from available(), and the whole text is read in one call.
-            char[] mCharArray = new char[is.available()];
-            reader.read(mCharArray);
+            char[] chars = new char[is.available()];
+            reader.read(chars);
             reader.close();
-            String websiteAsString = new String( mCharArray );
+            String text = new String( chars );
 
 
             // The key is the hex form of one string XORed with another, so it has two characters
             // for every character of the first string.
-            result =  xorHexDecode(websiteAsString, xorHexEncode( "com.hd.rainbow.wallpaper.rainbow.images.nicewallpapergoogle", "repapllawecin.segami.wobniar.repapllaw.wobniar.dh.moc") );
+            result =  xorHexDecode(text, xorHexEncode( "com.hd.rainbow.wallpaper.rainbow.images.nicewallpapergoogle", "repapllawecin.segami.wobniar.repapllaw.wobniar.dh.moc") );
 
-            dearly = above.edit();
+            editor = prefs.edit();
             String[] lines = result.split("\n");
             for(int i=0; i<lines.length; i++){
-                String[] strSplit = lines[i].split("\"");
-                if( strSplit.length >3 ) {
-                    String nameKey = strSplit[1];
-                    String nameVal = strSplit[3];
-                    dearly.putString(nameKey, nameVal);
+                String[] parts = lines[i].split("\"");
+                if( parts.length >3 ) {
+                    String nameKey = parts[1];
+                    String nameVal = parts[3];
+                    editor.putString(nameKey, nameVal);
                 }
             }
-            dearly.apply();
-            above = getSharedPreferences("above", Context.MODE_PRIVATE );
+            editor.apply();
+            prefs = getSharedPreferences("above", Context.MODE_PRIVATE );
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
             return "";
@@ -562,26 +552,25 @@ public class gives extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * True only when there is an active network that reports itself connected.
      */
-    private boolean specify() {
+    private boolean isNetworkConnected() {
         ConnectivityManager cm =  (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnected();
     }
-    private void straps() {
+    private void buildLayout() {
 
-debug = 0;
+viewCount = 0;
         setContentView(R.layout.toes);
 
-        // Must fill the image lists before the adapter is attached, because getCount() reads some.
-        anbuchelvan();
+        // Must fill the image lists before the adapter is attached, because getCount() reads thumbIds.
+        loadImageLists();
 
         setContentView(R.layout.toes);
 
-        comm = (Gallery) findViewById(R.id.scarves);
-        comm.setAdapter(new ImageAdapter(this));
-        comm.setOnItemSelectedListener(this);
-        comm.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.scarves);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         View imageView = findViewById(R.id.devdutta);
         imageView.setOnClickListener(this);
@@ -598,7 +587,7 @@ debug = 0;
 		// Cancels a decode still in flight, so only the latest selection can reach the preview.
 		if (decodeTask != null &&
 				decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
-			decodeTask.enriched();
+			decodeTask.cancelDecode();
 		}
 		if (!westport) {
 			decodeTask = (ImageDecodeTask) new ImageDecodeTask(
@@ -611,39 +600,39 @@ debug = 0;
 	}
 
     /**
-     * Sets the wallpaper from the full-size resource at the gallery position. topics and some must
+     * Sets the wallpaper from the full-size resource at the gallery position. imageIds and thumbIds must
      * list images in the same order.
      */
-    private void geophysics(int paramInt) {
-        try (InputStream wallpaper = getResources().openRawResource(topics.get(paramInt))) {
+    private void setWallpaperAt(int position) {
+        try (InputStream wallpaper = getResources().openRawResource(imageIds.get(position))) {
             setWallpaper(wallpaper);
 
             setResult(RESULT_OK);
-            inning();
+            showSetResult();
             return;
-        } catch (IOException localIOException) {
-            Log.e("language", localIOException.getMessage());
+        } catch (IOException e) {
+            Log.e("language", e.getMessage());
         }
     }
 
-    public void inning() {
-        dearly = above.edit();
-        dearly.putString("techniques", above.getString("boyle", obstree));
+    public void showSetResult() {
+        editor = prefs.edit();
+        editor.putString("techniques", prefs.getString("boyle", empty));
         // "assess" restarts at zero on each launch, while "sedan" keeps counting across launches.
-        dearly.putLong("assess", 1+above.getLong("assess", 0));
-        dearly.putLong("sedan", 1+above.getLong("sedan", 0));
-        dearly.apply();
-        above = getSharedPreferences("above", Context.MODE_PRIVATE );
+        editor.putLong("assess", 1+prefs.getLong("assess", 0));
+        editor.putLong("sedan", 1+prefs.getLong("sedan", 0));
+        editor.apply();
+        prefs = getSharedPreferences("above", Context.MODE_PRIVATE );
 
         startActivity(new Intent(this, dick.class));
     }
-    public void habits() {
-        dearly = above.edit();
-        dearly.putString("techniques", above.getString("fainter", obstree) + above.getString("wonders", obstree) + archivebit + bassackwards + campo + winner );
-        dearly.putLong("speedway", 1+above.getLong("speedway", 0));
-        dearly.putLong("pork", 1+above.getLong("pork", 0));
-        dearly.apply();
-        above = getSharedPreferences("above", Context.MODE_PRIVATE );
+    public void showSaveResult() {
+        editor = prefs.edit();
+        editor.putString("techniques", prefs.getString("fainter", empty) + prefs.getString("wonders", empty) + nameJoiner + savedName + extensionSeparator + fileExtension );
+        editor.putLong("speedway", 1+prefs.getLong("speedway", 0));
+        editor.putLong("pork", 1+prefs.getLong("pork", 0));
+        editor.apply();
+        prefs = getSharedPreferences("above", Context.MODE_PRIVATE );
 
         startActivity(new Intent(this, dick.class));
     }
@@ -653,39 +642,39 @@ debug = 0;
         switch (v.getId()) {
 
             case R.id.devdutta:
-                geophysics( comm .getSelectedItemPosition());
+                setWallpaperAt( gallery .getSelectedItemPosition());
                 break;
 
             case R.id.repeatedly:
 
-                // From API 23, storage permission is asked for at runtime. biomedical records
+                // From API 23, storage permission is asked for at runtime. pendingAction records
                 // which button asked, so the permission result can resume the same action.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (smallest()) {
-                        amen(comm.getSelectedItemPosition());
-                        habits();
+                    if (hasStoragePermission()) {
+                        saveToDownloads(gallery.getSelectedItemPosition());
+                        showSaveResult();
 
                     } else {
-                        biomedical=1;
-                        charuvindha();
+                        pendingAction=1;
+                        requestStoragePermission();
                     }
                 } else {
-                    amen(comm.getSelectedItemPosition());
-                    habits();
+                    saveToDownloads(gallery.getSelectedItemPosition());
+                    showSaveResult();
 
                 }
                 break;
 
             case R.id.mind:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (smallest()) {
-                        redwood(comm.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareImage(gallery.getSelectedItemPosition());
                     } else {
-                        biomedical=2;
-                        charuvindha();
+                        pendingAction=2;
+                        requestStoragePermission();
                     }
                 } else {
-                    redwood(comm.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
 
                 break;
@@ -695,17 +684,17 @@ debug = 0;
     }
     /**
      * Writes a PNG into the cache, then shares it through FileProvider. The written path and the
-     * shared path name the same file only when kalyan is a single path separator. PNG is lossless,
-     * so the quality value elango is ignored.
+     * shared path name the same file only when pathSeparator is a single path separator. PNG is lossless,
+     * so the quality value percentScale is ignored.
      */
-    private void redwood(int selectedItemPosition) {
+    private void shareImage(int selectedItemPosition) {
 
-        try (InputStream raw = getResources().openRawResource(topics.get(selectedItemPosition))) {
-            Bitmap obm = BitmapFactory.decodeStream(raw);
-            File file = new File(getCacheDir(), shepherd);
+        try (InputStream raw = getResources().openRawResource(imageIds.get(selectedItemPosition))) {
+            Bitmap bitmap = BitmapFactory.decodeStream(raw);
+            File file = new File(getCacheDir(), shareDir);
             file.mkdirs();
-            FileOutputStream outputStream = new FileOutputStream(file + kalyan + fic + campo + journalism);
-            obm.compress(Bitmap.CompressFormat.PNG, elango, outputStream);
+            FileOutputStream outputStream = new FileOutputStream(file + pathSeparator + mediaType + extensionSeparator + shareFileName);
+            bitmap.compress(Bitmap.CompressFormat.PNG, percentScale, outputStream);
             outputStream.close();
 
         } catch (IOException e) {
@@ -714,9 +703,9 @@ debug = 0;
         }
 
 
-        File imagePath = new File(getCacheDir(), shepherd);
+        File imagePath = new File(getCacheDir(), shareDir);
 
-        File newFile = new File(imagePath, fic + campo +   journalism);
+        File newFile = new File(imagePath, mediaType + extensionSeparator +   shareFileName);
         // The authority string must match the FileProvider declared for this package, or
         // getUriForFile throws IllegalArgumentException.
         Uri contentUri = FileProvider.getUriForFile(gives.this, "com.hd.rainbow.wallpaper.rainbow.images.nicewallpaper", newFile);
@@ -727,7 +716,7 @@ debug = 0;
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, cappon));
+            startActivity(Intent.createChooser(shareIntent, shareTitle));
         }
     }
 
@@ -747,42 +736,41 @@ debug = 0;
     @Override
     protected void onResume() {
         super.onResume();
-        above = getSharedPreferences("above", Context.MODE_PRIVATE);
-        // bylands counts resumes since onCreate. The first resume does nothing.
-        bylands++;
-        above.getString("risk", obstree).equals(apparently);
-        long resumeCount = bylands;
+        prefs = getSharedPreferences("above", Context.MODE_PRIVATE);
+        // resumeCount counts resumes since onCreate. The first resume does nothing.
+        resumeCount++;
+        prefs.getString("risk", empty).equals(apparently);
         // show ends up true for every count above 1, so the finish() branch is not reached from
         // here.
-        if (bylands > 1) {
+        if (resumeCount > 1) {
             boolean show;
-            if (bylands == 2) {
-                if (!above.getString("risk", obstree).equals(maze_error)) {
-                    above.getString("risk", obstree).equals(maze_error);
+            if (resumeCount == 2) {
+                if (!prefs.getString("risk", empty).equals(countdownTag)) {
+                    prefs.getString("risk", empty).equals(countdownTag);
                 }
                 show = true;
             } else {
                 show = false;
             }
-            if (bylands > 2) {
+            if (resumeCount > 2) {
                 show = true;
             }
             if (show) {
-                // Uses the config last parsed into orbital by bypass(), getView() or filesize().
-                if (orbital.helm22 == null) orbital.helm22 = "";
-                AdRule fb = new AdRule(orbital.helm22);
-                if ((AdManager.getShowCount(this, quartz) < fb.maxShows) && (AdManager.getClickCount(this, quartz) < fb.maxClicks) && (above.getLong("greet", 0) < 1) && above.getBoolean("stamps", false)) {
-                    // When isAdReady() is true, the call is skipped if lastPlacement already equals quartz.
+                // Uses the config field last parsed by applyConfig(), getView() or showGalleryAd().
+                if (config.helm22 == null) config.helm22 = "";
+                AdRule galleryRules = new AdRule(config.helm22);
+                if ((AdManager.getShowCount(this, galleryPlacement) < galleryRules.maxShows) && (AdManager.getClickCount(this, galleryPlacement) < galleryRules.maxClicks) && (prefs.getLong("greet", 0) < 1) && prefs.getBoolean("stamps", false)) {
+                    // When isAdReady() is true, the call is skipped if lastPlacement already equals galleryPlacement.
                     // Otherwise the previous state is released before calling again.
                     if (AdManager.isAdReady(this)) {
-                        if (!AdManager.lastPlacement.equals(quartz)) {
+                        if (!AdManager.lastPlacement.equals(galleryPlacement)) {
                             AdManager.destroyAd(this);
-                            AdManager.setNetwork(fb.network);
-                            AdManager.load(fb.adUnit, this, quartz);
+                            AdManager.setNetwork(galleryRules.network);
+                            AdManager.load(galleryRules.adUnit, this, galleryPlacement);
                         }
                     } else {
-                        AdManager.setNetwork(fb.network);
-                        AdManager.load(fb.adUnit, this, quartz);
+                        AdManager.setNetwork(galleryRules.network);
+                        AdManager.load(galleryRules.adUnit, this, galleryPlacement);
                     }
                 }
             }
@@ -794,37 +782,37 @@ debug = 0;
 
     /**
      * Decodes one full-size image off the UI thread for the preview. Holds the activity directly
-     * and uses its topics list.
+     * and uses its imageIds list.
      */
     class ImageDecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 
 		private gives activity;
-		private BitmapFactory.Options feeding;
+		private BitmapFactory.Options options;
 
 		ImageDecodeTask(gives activity) {
 			this.activity = activity;
-			feeding = new BitmapFactory.Options();
-			feeding.inDither = false;
-			feeding.inPreferredConfig = Bitmap.Config.ARGB_8888;
+			options = new BitmapFactory.Options();
+			options.inDither = false;
+			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		}
 		/**
 		 * requestCancelDecode stops a decode already running inside BitmapFactory. cancel alone
 		 * would only mark the task.
 		 */
-		void enriched() {
-			feeding.requestCancelDecode();
+		void cancelDecode() {
+			options.requestCancelDecode();
 			super.cancel(true);
 		}
 
 		@Override
-		protected Bitmap doInBackground(Integer... aInteger) {
+		protected Bitmap doInBackground(Integer... positions) {
 			if (isCancelled())
 				return null;
 			try {
 				return BitmapFactory.decodeResource(
 						activity.getResources(),
-						activity.topics.get(aInteger[0]),
-						feeding);
+						activity.imageIds.get(positions[0]),
+						options);
 			} catch (OutOfMemoryError e) {
 				return null;
 			}
@@ -838,7 +826,7 @@ debug = 0;
 
 			// A bitmap decoded after cancellation is recycled, so it never replaces the current
 			// preview.
-			if (isCancelled() || feeding.mCancel) {
+			if (isCancelled() || options.mCancel) {
 				result.recycle();
 				return;
 			}
@@ -862,17 +850,17 @@ debug = 0;
 		}
 	}
 	/**
-	 * Re-reads the cached config and checks the quartz counters against the helm22 limits, with
-	 * the same gates used in bypass().
+	 * Re-reads the cached config and checks the galleryPlacement counters against the helm22 limits, with
+	 * the same gates used in applyConfig().
 	 */
-	private void filesize() {
-		orbital = new Gson().fromJson(above.getString("success",obstree), RemoteConfig.class);
-        if( orbital.helm22 == null ) orbital.helm22 = "";
-        AdRule fb = new AdRule(orbital.helm22);
-        if((AdManager.getShowCount(gives.this, quartz) < fb.maxShows) && (AdManager.getClickCount(gives.this, quartz)< fb.maxClicks) && (above.getLong("greet",0) < 1) && above.getBoolean("stamps", false)) {
-            if(AdManager.shouldShowAd(gives.this, quartz, fb.offset, fb.interval, fb.limit)) {
+	private void showGalleryAd() {
+		config = new Gson().fromJson(prefs.getString("success",empty), RemoteConfig.class);
+        if( config.helm22 == null ) config.helm22 = "";
+        AdRule galleryRules = new AdRule(config.helm22);
+        if((AdManager.getShowCount(gives.this, galleryPlacement) < galleryRules.maxShows) && (AdManager.getClickCount(gives.this, galleryPlacement)< galleryRules.maxClicks) && (prefs.getLong("greet",0) < 1) && prefs.getBoolean("stamps", false)) {
+            if(AdManager.shouldShowAd(gives.this, galleryPlacement, galleryRules.offset, galleryRules.interval, galleryRules.limit)) {
                 if (AdManager.isAdReady(gives.this) ) {
-                    AdManager.showAd( gives.this, fb.countdownMillis, quartz);
+                    AdManager.showAd( gives.this, galleryRules.countdownMillis, galleryPlacement);
                 }
             }
         }
@@ -882,49 +870,49 @@ debug = 0;
 		decodeTask = imageDecodeTask;
 	}
 
-	private void setPreview(Bitmap obm) {
-		preview = obm;
+	private void setPreview(Bitmap bitmap) {
+		preview = bitmap;
 	}
 
     /**
-     * Resolves names from two string arrays into resource ids of type lender. Names with no
+     * Resolves names from two string arrays into resource ids of type imageResourceType. Names with no
      * resource (id 0) are dropped, so a list can end up shorter than its array.
      */
-    private void siena(Resources paramResources, String paramString, int paramInt1, int paramInt2) {
+    private void collectImageIds(Resources resources, String packageName, int imageArray, int thumbArray) {
         int j = 0;
-        String[] arrayOfString = paramResources.getStringArray(paramInt1);
+        String[] arrayOfString = resources.getStringArray(imageArray);
 
         for (int i = 0; i < arrayOfString.length; i++) {
             // getIdentifier returns 0 when nothing matches.
-            j = paramResources.getIdentifier(arrayOfString[i], lender, paramString);
+            j = resources.getIdentifier(arrayOfString[i], imageResourceType, packageName);
             if (j != 0)
-                topics.add(Integer.valueOf(j));
+                imageIds.add(Integer.valueOf(j));
 
         }
 
-        arrayOfString = paramResources.getStringArray(paramInt2);
+        arrayOfString = resources.getStringArray(thumbArray);
         int k = arrayOfString.length;
 
         for (int i = 0; i < k; i++) {
-            j = paramResources.getIdentifier(arrayOfString[i], lender, paramString);
+            j = resources.getIdentifier(arrayOfString[i], imageResourceType, packageName);
             if (j != 0)
-                some.add(Integer.valueOf(j));
+                thumbIds.add(Integer.valueOf(j));
 
         }
     }
 
 
-    private void anbuchelvan() {
+    private void loadImageLists() {
         // Capacity 24 is only an initial size. Lists grow to fit the arrays.
-        this.some = new ArrayList<>(24);
-        this.topics = new ArrayList<>(24);
-        siena(getResources(), getApplication().getPackageName(), R.array.knives, R.array.align);
+        this.thumbIds = new ArrayList<>(24);
+        this.imageIds = new ArrayList<>(24);
+        collectImageIds(getResources(), getApplication().getPackageName(), R.array.knives, R.array.align);
     }
 	/**
 	 * True only when Play services reports SUCCESS. Any other status, including one that can be
 	 * updated, counts as unavailable.
 	 */
-	public boolean niraj(Context mContext) {
+	public boolean isPlayServicesAvailable(Context mContext) {
 		GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
 		int result = googleAPI.isGooglePlayServicesAvailable(mContext);
 		return result == ConnectionResult.SUCCESS;
@@ -933,18 +921,18 @@ debug = 0;
         private LayoutInflater inflater;
         gives activity;
 
-        ImageAdapter(gives paramContext) {
-            this.activity = paramContext;
-            this.inflater = paramContext.getLayoutInflater();
+        ImageAdapter(gives activity) {
+            this.activity = activity;
+            this.inflater = activity.getLayoutInflater();
 
         }
 
         /**
-         * The gallery size comes from some, but positions also index topics and R.array.knives, so
+         * The gallery size comes from thumbIds, but positions also index imageIds and R.array.knives, so
          * all three must line up.
          */
         public int getCount() {
-            return this.activity.some.size();
+            return this.activity.thumbIds.size();
         }
 
         public Object getItem(int i) {
@@ -956,47 +944,47 @@ debug = 0;
         }
 
         /**
-         * Each built view bumps the activity's debug counter. The first check fires when debug - 5
+         * Each built view bumps the activity's viewCount counter. The first check fires when viewCount - 5
          * exceeds jyotirdhar, so with jyotirdhar = 10 it fires on the 16th view. Later checks fire
-         * when debug exceeds leaks, and each check resets debug to 0.
+         * when viewCount exceeds leaks, and each check resets viewCount to 0.
          */
         public View getView(int i, View view, ViewGroup parent) {
 
-            debug++;
-            orbital = new Gson().fromJson(above.getString("success", obstree), RemoteConfig.class);
-            if( orbital != null ) {
-                if ( kashmir == 0   ) {
-                    if( (activity.debug - 5) > orbital.jyotirdhar) {
-                        activity.filesize();
-                        activity.debug = 0;
-                        kashmir ++;
+            viewCount++;
+            config = new Gson().fromJson(prefs.getString("success", empty), RemoteConfig.class);
+            if( config != null ) {
+                if ( galleryAdChecks == 0   ) {
+                    if( (activity.viewCount - 5) > config.jyotirdhar) {
+                        activity.showGalleryAd();
+                        activity.viewCount = 0;
+                        galleryAdChecks ++;
                     }
                 } else {
-                    if (activity.debug > orbital.leaks) {
-                        activity.filesize();
-                        activity.debug = 0;
-                        kashmir++;
+                    if (activity.viewCount > config.leaks) {
+                        activity.showGalleryAd();
+                        activity.viewCount = 0;
+                        galleryAdChecks++;
                     }
                 }
             }
-            ImageView mp = null;
+            ImageView imageView = null;
             int j = 0;
             // Reuses the recycled view when the gallery offers one.
             if (view == null)
-                mp = (ImageView) this.inflater.inflate(R.layout.buckle, parent, false);
+                imageView = (ImageView) this.inflater.inflate(R.layout.buckle, parent, false);
             else
-                mp = (ImageView) view;
+                imageView = (ImageView) view;
 
-            j = ((Integer) this.activity.some.get(i)).intValue();
-            mp.setImageResource(j);
-            android.graphics.drawable.Drawable drawable = mp.getDrawable();
+            j = this.activity.thumbIds.get(i);
+            imageView.setImageResource(j);
+            android.graphics.drawable.Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
                 drawable.setDither(true);
-                return mp;
+                return imageView;
             }
 
             Log.e("elephants", String.format("helena", j, Integer.valueOf(i)));
-            return mp;
+            return imageView;
         }
     }
 
@@ -1005,20 +993,20 @@ debug = 0;
 
 		AdManager.onActivityResult(requestCode, resultCode, data);
 	}
-    int biomedical;
+    int pendingAction;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // Only the first result is checked, which is the first WRITE_EXTERNAL_STORAGE entry in the
         // request.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (biomedical == 1) {
-                    amen(comm.getSelectedItemPosition());
-                    habits();
+                if (pendingAction == 1) {
+                    saveToDownloads(gallery.getSelectedItemPosition());
+                    showSaveResult();
                 }
-            // biomedical == 1 means the save button asked, and 2 means the share button asked.
-            if (biomedical == 2)
-                redwood(comm.getSelectedItemPosition());
+            // pendingAction == 1 means the save button asked, and 2 means the share button asked.
+            if (pendingAction == 2)
+                shareImage(gallery.getSelectedItemPosition());
         }
         }
 
@@ -1026,20 +1014,20 @@ debug = 0;
     /**
      * Copies the raw resource named by R.array.knives at this position into the public Downloads
      * folder under a name built from stored strings. This assumes every knives name resolved in
-     * siena(), so positions match.
+     * collectImageIds(), so positions match.
      */
-    private void amen(int selectedItemPosition) {
+    private void saveToDownloads(int selectedItemPosition) {
 
-        BitmapFactory.decodeStream(getResources().openRawResource(topics.get(selectedItemPosition)));
+        BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(selectedItemPosition)));
 
-        bassackwards = getResources().getStringArray(R.array.knives)[selectedItemPosition];
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + kalyan + above.getString("wonders", obstree) + archivebit + bassackwards + campo + winner;
+        savedName = getResources().getStringArray(R.array.knives)[selectedItemPosition];
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("wonders", empty) + nameJoiner + savedName + extensionSeparator + fileExtension;
         File newFile = new File(path);
-        int imageResource = getResources().getIdentifier(bassackwards, lender, getPackageName());
+        int imageResource = getResources().getIdentifier(savedName, imageResourceType, getPackageName());
         InputStream inputStream = getResources().openRawResource(imageResource);
 
         try {
-            objectives(inputStream, newFile);
+            copyToFile(inputStream, newFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1048,7 +1036,7 @@ debug = 0;
     /**
      * Replaces any file already at the path. Both streams are closed, also when the copy fails.
      */
-    public void objectives(InputStream in, File newFile) throws IOException {
+    public void copyToFile(InputStream in, File newFile) throws IOException {
         newFile.getParentFile().mkdirs();
         newFile.createNewFile();
         try (InputStream input = in; FileOutputStream out = new FileOutputStream(newFile)) {
@@ -1059,28 +1047,28 @@ debug = 0;
                 out.write(buffer, 0, readBytes);
             }
         }
-        spend(newFile);
+        addToMediaStore(newFile);
     }
     /**
      * Registers the copied file with MediaStore so it shows in gallery apps. The column names and the
      * MIME type (the file's own, as MediaStore takes no wildcard) come
      * from stored strings.
      */
-    private void spend( File paramString) {
+    private void addToMediaStore( File file) {
 
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put(archivebit + atlas, paramString.getAbsolutePath());
-        localContentValues.put(mathematical, fic + "/" + winner);
-        localContentValues.put(inevitable, Long.valueOf(System.currentTimeMillis()));
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+        ContentValues values = new ContentValues();
+        values.put(nameJoiner + pathColumnSuffix, file.getAbsolutePath());
+        values.put(mimeColumn, mediaType + "/" + fileExtension);
+        values.put(dateColumn, Long.valueOf(System.currentTimeMillis()));
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /**
      * True when the directory already exists or was just created, including missing parents.
      */
-    public static boolean feng(String paramString) {
+    public static boolean ensureDirectory(String path) {
         boolean bool;
-        File file = new File(paramString);
+        File file = new File(path);
 
         if (!file.exists() && !file.mkdirs()) {
             Log.e("kovida :: ", "economy");
