@@ -23,156 +23,156 @@ import com.google.gson.Gson;
 import java.util.List;
 
 public class dick extends Activity {
-    Button guidance;
-    Button distress;
-    long apologies;
-    long peanuts;
-    long instructed;
-    long villas;
-    long walls;
-    long allowable;
-    long unlikely;
-    RemoteConfig k;
-    SharedPreferences.Editor molding;
-    long revenue = 0;
-    String kalyan;
-    String balaram;
-    String increasing;
-    String sweets;
-    String nandi;
-    String hendrix;
-    String inventions;
-    String varadaraja;
-    String ziff;
-    String christians;
-    String adam;
-    String southern;
-    String blend;
-    String captured;
-    String filme;
-    String stealth;
-    String saudi;
+    Button rateButton;
+    Button continueButton;
+    long totalSets;
+    long launchSets;
+    long launchSaves;
+    long totalSaves;
+    long launches;
+    long ratingShows;
+    long rateClicks;
+    RemoteConfig emptyConfig;
+    SharedPreferences.Editor editor;
+    long resumeCount = 0;
+    String pathSeparator;
+    String fileExtension;
+    String shareFileName;
+    String resultTag;
+    String storeWebPrefix;
+    String storePackage;
+    String storeLinkPrefix;
+    String evenLinkCode;
+    String linkCode;
+    String linkPrefix;
+    String resultPlacement;
+    String linkOpenTag;
+    String adShownTag;
+    String totalsPlacement;
+    String resultClosePlacement;
+    String countdownTag;
+    String empty;
     String tackles;
-    String debts;
-    String spur;
+    String errorSuffix;
+    String mediaType;
     String hugo;
-    String familiar;
-    String directions;
-    String sudesh;
-    private InterstitialAd lacking;
-    int auditing;
-    SharedPreferences newsletter;
+    String extensionSeparator;
+    String rateSwitch;
+    String flagsFallback;
+    private InterstitialAd interstitialAd;
+    int linkFlags;
+    SharedPreferences prefs;
 
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
-        k = new RemoteConfig();
-        newsletter = getSharedPreferences("above", Context.MODE_PRIVATE);
-        sweets = newsletter.getString("testing", "");
-        adam = newsletter.getString("checkpoint", "");
-        filme = newsletter.getString("gamefaqs", "");
-        captured = newsletter.getString("told", "");
-        southern = newsletter.getString("albany", "");
-        sudesh = newsletter.getString("agriya", "");
-        stealth = newsletter.getString("sidewalk", "");
-        blend = newsletter.getString("hollywood", "");
-        hendrix = newsletter.getString("beer", "");
-        saudi = "";
-        debts = newsletter.getString("shifts", "");
-        spur = newsletter.getString("scenario", "");
-        familiar = newsletter.getString("espanol", "");
-        directions = newsletter.getString("labour", "");
-        tackles = newsletter.getString("judgment", "");
-        kalyan = newsletter.getString("rahas", "");
-        increasing = newsletter.getString("dhanajit", "");
-        balaram = newsletter.getString("owen", "");
-        inventions = newsletter.getString("evidenced", "");
-        varadaraja = newsletter.getString("africa", "");
-        ziff = newsletter.getString("saver", "");
-        nandi = newsletter.getString("zipper", "");
-        christians = newsletter.getString("philips", "");
-        hugo = newsletter.getString("pumpkin", "");
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        emptyConfig = new RemoteConfig();
+        prefs = getSharedPreferences("above", Context.MODE_PRIVATE);
+        resultTag = prefs.getString("testing", "");
+        resultPlacement = prefs.getString("checkpoint", "");
+        resultClosePlacement = prefs.getString("gamefaqs", "");
+        totalsPlacement = prefs.getString("told", "");
+        linkOpenTag = prefs.getString("albany", "");
+        flagsFallback = prefs.getString("agriya", "");
+        countdownTag = prefs.getString("sidewalk", "");
+        adShownTag = prefs.getString("hollywood", "");
+        storePackage = prefs.getString("beer", "");
+        empty = "";
+        errorSuffix = prefs.getString("shifts", "");
+        mediaType = prefs.getString("scenario", "");
+        extensionSeparator = prefs.getString("espanol", "");
+        rateSwitch = prefs.getString("labour", "");
+        tackles = prefs.getString("judgment", "");
+        pathSeparator = prefs.getString("rahas", "");
+        shareFileName = prefs.getString("dhanajit", "");
+        fileExtension = prefs.getString("owen", "");
+        storeLinkPrefix = prefs.getString("evidenced", "");
+        evenLinkCode = prefs.getString("africa", "");
+        linkCode = prefs.getString("saver", "");
+        storeWebPrefix = prefs.getString("zipper", "");
+        linkPrefix = prefs.getString("philips", "");
+        hugo = prefs.getString("pumpkin", "");
         // Requires "sources", or "agriya" when that key is absent, to hold a decimal int, or
         // parseInt throws here; the value is later passed to Intent.addFlags as raw flags.
-        auditing = Integer.parseInt(newsletter.getString("sources", sudesh));
-        // Resets "risk" to sweets on every creation, so a later onResume that finds "risk" still
-        // equal to sweets keeps the activity open.
-        getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", sweets).apply();
-        // "success" must hold a RemoteConfig JSON object, because n is dereferenced below without a
+        linkFlags = Integer.parseInt(prefs.getString("sources", flagsFallback));
+        // Resets "risk" to resultTag on every creation, so a later onResume that finds "risk" still
+        // equal to resultTag keeps the activity open.
+        getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", resultTag).apply();
+        // "success" must hold a RemoteConfig JSON object, because config is dereferenced below without a
         // null check.
-        RemoteConfig n = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
-        peanuts = newsletter.getLong("assess", 0);
-        instructed = newsletter.getLong("speedway", 0);
-        apologies = newsletter.getLong("sedan", 0);
-        villas = newsletter.getLong("pork", 0);
-        walls = newsletter.getLong("affirmed", 0);
-        unlikely = newsletter.getLong("greet", 0);
-        allowable = newsletter.getLong("volumes", 0);
+        RemoteConfig config = new Gson().fromJson(prefs.getString("success", ""), RemoteConfig.class);
+        launchSets = prefs.getLong("assess", 0);
+        launchSaves = prefs.getLong("speedway", 0);
+        totalSets = prefs.getLong("sedan", 0);
+        totalSaves = prefs.getLong("pork", 0);
+        launches = prefs.getLong("affirmed", 0);
+        rateClicks = prefs.getLong("greet", 0);
+        ratingShows = prefs.getLong("volumes", 0);
         setContentView(R.layout.kenneth);
-        guidance = (Button) findViewById(R.id.hemachandra);
-        guidance.setText(newsletter.getString("bash", ""));
-        distress = (Button) findViewById(R.id.engage);
-        distress.setText(newsletter.getString("hogtied", ""));
-        guidance.setOnClickListener(new finn(this));
-        distress.setOnClickListener(new mihir(this));
-        Button mahabahu = (Button) findViewById(R.id.eyed);
-        RatingBar bbb = (RatingBar) findViewById(R.id.mahabahu);
-        bbb.setVisibility(View.GONE);
-        mahabahu.setOnClickListener(new ratios(this));
-        if (n.helm31 == null) n.helm31 = "";
+        rateButton = (Button) findViewById(R.id.hemachandra);
+        rateButton.setText(prefs.getString("bash", ""));
+        continueButton = (Button) findViewById(R.id.engage);
+        continueButton.setText(prefs.getString("hogtied", ""));
+        rateButton.setOnClickListener(new RateListener(this));
+        continueButton.setOnClickListener(new ContinueListener(this));
+        Button closeButton = (Button) findViewById(R.id.eyed);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.mahabahu);
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new CloseListener(this));
+        if (config.helm31 == null) config.helm31 = "";
         AdManager.init(this);
-        AdRule zzzz = new AdRule(n.helm31);
+        AdRule rules = new AdRule(config.helm31);
         // All five tests must pass, and && short-circuits, so shouldShowAd is only called once the
         // thresholds, a zero "greet" count and the "stamps" flag have passed.
-        boolean ananda = (AdManager.getShowCount(dick.this, adam) < zzzz.maxShows) && (AdManager.getClickCount(dick.this, adam) < zzzz.maxClicks) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(dick.this, adam, zzzz.offset, zzzz.interval, zzzz.limit));
+        boolean showNow = (AdManager.getShowCount(dick.this, resultPlacement) < rules.maxShows) && (AdManager.getClickCount(dick.this, resultPlacement) < rules.maxClicks) && (prefs.getLong("greet", 0) < 1) && (prefs.getBoolean("stamps", false)) && (AdManager.shouldShowAd(dick.this, resultPlacement, rules.offset, rules.interval, rules.limit));
         // Shows the rating view only while "greet" is 0 and "volumes" is under 5, so this branch
         // can be taken at most five times in total.
-        boolean suktam = (AdManager.getShowCount(dick.this, captured) == 0) && (!ananda) && (unlikely < 1) && (allowable < 5);
-        if (suktam) {
-            ((TextView) findViewById(R.id.cultural)).setText(newsletter.getString("staple", ""));
-            bbb.setVisibility(View.VISIBLE);
-            n = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
-            if (n.helm32 == null) n.helm32 = "";
-            zzzz = new AdRule(n.helm32);
-            boolean ag = (newsletter.getBoolean("stamps", false)) && (!(AdManager.getShowCount(dick.this, captured) == 0));
-            // && binds tighter than ||, so the right-hand test alone suffices: apologies+villas =
-            // 16 with peanuts+instructed = 2 passes regardless of ag. n.butts must be non-null
+        boolean askRating = (AdManager.getShowCount(dick.this, totalsPlacement) == 0) && (!showNow) && (rateClicks < 1) && (ratingShows < 5);
+        if (askRating) {
+            ((TextView) findViewById(R.id.cultural)).setText(prefs.getString("staple", ""));
+            ratingBar.setVisibility(View.VISIBLE);
+            config = new Gson().fromJson(prefs.getString("success", ""), RemoteConfig.class);
+            if (config.helm32 == null) config.helm32 = "";
+            rules = new AdRule(config.helm32);
+            boolean adShownToday = (prefs.getBoolean("stamps", false)) && (!(AdManager.getShowCount(dick.this, totalsPlacement) == 0));
+            // && binds tighter than ||, so the right-hand test alone suffices: totalSets+totalSaves =
+            // 16 with launchSets+launchSaves = 2 passes regardless of adShownToday. config.butts must be non-null
             // whenever the left side reaches equals.
-            suktam = (!ag) && ((peanuts + instructed) > (n.predicting)) && (n.butts.equals(directions)) || ((((apologies + villas) > 15) && ((peanuts + instructed) > 1)));
-            if (suktam) {
+            askRating = (!adShownToday) && ((launchSets + launchSaves) > (config.predicting)) && (config.butts.equals(rateSwitch)) || ((((totalSets + totalSaves) > 15) && ((launchSets + launchSaves) > 1)));
+            if (askRating) {
                 ((Button) findViewById(R.id.engage)).setVisibility(View.GONE);
-                Button tttt = (Button) findViewById(R.id.hemachandra);
-                RelativeLayout.LayoutParams ss = (RelativeLayout.LayoutParams) tttt.getLayoutParams();
+                Button button = (Button) findViewById(R.id.hemachandra);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button.getLayoutParams();
                 // A value of 0 removes the right alignment, and -1 is RelativeLayout.TRUE, so the
                 // remaining button ends up centred.
-                ss.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                ss.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                tttt.setLayoutParams(ss);
-                molding = newsletter.edit();
-                // Stored and mirrored in allowable so that this showing counts toward the limit of
-                // 5 checked above and in finn.
-                molding.putLong("volumes", (newsletter.getLong("volumes", 0) + 1));
-                molding.apply();
-                newsletter = getSharedPreferences("above", Context.MODE_PRIVATE);
-                allowable = allowable + 1;
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                button.setLayoutParams(params);
+                editor = prefs.edit();
+                // Stored and mirrored in ratingShows so that this showing counts toward the limit of
+                // 5 checked above and in RateListener.
+                editor.putLong("volumes", (prefs.getLong("volumes", 0) + 1));
+                editor.apply();
+                prefs = getSharedPreferences("above", Context.MODE_PRIVATE);
+                ratingShows = ratingShows + 1;
             }
         } else {
-            ((TextView) findViewById(R.id.cultural)).setText(newsletter.getString("complexes", ""));
+            ((TextView) findViewById(R.id.cultural)).setText(prefs.getString("complexes", ""));
         }
-        ((TextView) findViewById(R.id.aware)).setText(newsletter.getString("clark", ""));
-        ((TextView) findViewById(R.id.ripe)).setText(newsletter.getString("techniques", ""));
-        // ananda being true means suktam was false, so zzzz here is still built from helm31 and
+        ((TextView) findViewById(R.id.aware)).setText(prefs.getString("clark", ""));
+        ((TextView) findViewById(R.id.ripe)).setText(prefs.getString("techniques", ""));
+        // showNow being true means askRating was false, so rules here is still built from helm31 and
         // not from helm32.
-        if (ananda) {
-            AdManager.setNetwork(zzzz.network);
-            AdManager.loadAndShow(zzzz.adUnit, dick.this, zzzz.countdownMillis, adam);
+        if (showNow) {
+            AdManager.setNetwork(rules.network);
+            AdManager.loadAndShow(rules.adUnit, dick.this, rules.countdownMillis, resultPlacement);
         }
-        if (n.helm32 == null) n.helm32 = "";
-        zzzz = new AdRule(n.helm32);
-        boolean ag = (AdManager.getShowCount(dick.this, filme) < zzzz.maxShows) && (AdManager.getClickCount(dick.this, filme) < zzzz.maxClicks) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
-        if (ag) {
-            AdManager.setNetwork(zzzz.network);
-            AdManager.load(zzzz.adUnit, dick.this, filme);
+        if (config.helm32 == null) config.helm32 = "";
+        rules = new AdRule(config.helm32);
+        boolean canPreload = (AdManager.getShowCount(dick.this, resultClosePlacement) < rules.maxShows) && (AdManager.getClickCount(dick.this, resultClosePlacement) < rules.maxClicks) && (prefs.getLong("greet", 0) < 1) && (prefs.getBoolean("stamps", false));
+        if (canPreload) {
+            AdManager.setNetwork(rules.network);
+            AdManager.load(rules.adUnit, dick.this, resultClosePlacement);
         }
     }
 
@@ -181,82 +181,82 @@ public class dick extends Activity {
         super.onResume();
         // Counts resumes of this instance; the first resume, which follows onCreate, is 1 and
         // never triggers the checks.
-        revenue += 1;
-        boolean bbb = (revenue > 1) && (revenue > 1);
-        if (bbb) {
-            // The branches are tested in order, so if stealth, blend and sweets share a value, the
-            // earliest match wins. Any other value, such as southern written by finn, ends in
+        resumeCount += 1;
+        boolean refresh = resumeCount > 1;
+        if (refresh) {
+            // The branches are tested in order, so if countdownTag, adShownTag and resultTag share a value, the
+            // earliest match wins. Any other value, such as linkOpenTag written by RateListener, ends in
             // finish().
-            if (getSharedPreferences("above", Context.MODE_PRIVATE).getString("risk", "").equals(stealth)) {
-                bbb = true;
-            } else if (getSharedPreferences("above", Context.MODE_PRIVATE).getString("risk", "").equals(blend)) {
-                bbb = AdManager.showPlacement.equals(adam);
-            } else if (getSharedPreferences("above", Context.MODE_PRIVATE).getString("risk", "").equals(sweets)) {
-                bbb = true;
+            if (getSharedPreferences("above", Context.MODE_PRIVATE).getString("risk", "").equals(countdownTag)) {
+                refresh = true;
+            } else if (getSharedPreferences("above", Context.MODE_PRIVATE).getString("risk", "").equals(adShownTag)) {
+                refresh = AdManager.showPlacement.equals(resultPlacement);
+            } else if (getSharedPreferences("above", Context.MODE_PRIVATE).getString("risk", "").equals(resultTag)) {
+                refresh = true;
             } else {
-                bbb = false;
+                refresh = false;
             }
         } else {
-            bbb = false;
+            refresh = false;
         }
-        if (bbb) {
-            RemoteConfig n = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
-            if (n.helm32 == null) n.helm32 = "";
-            AdRule zzzz = new AdRule(n.helm32);
-            boolean ag = (AdManager.getShowCount(dick.this, filme) < zzzz.maxShows) && (AdManager.getClickCount(dick.this, filme) < zzzz.maxClicks) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false));
-            if (ag) {
+        if (refresh) {
+            RemoteConfig config = new Gson().fromJson(prefs.getString("success", ""), RemoteConfig.class);
+            if (config.helm32 == null) config.helm32 = "";
+            AdRule rules = new AdRule(config.helm32);
+            boolean canPreload = (AdManager.getShowCount(dick.this, resultClosePlacement) < rules.maxShows) && (AdManager.getClickCount(dick.this, resultClosePlacement) < rules.maxClicks) && (prefs.getLong("greet", 0) < 1) && (prefs.getBoolean("stamps", false));
+            if (canPreload) {
                 if (AdManager.isAdReady(dick.this)) {
-                    if (!AdManager.lastPlacement.equals(filme)) {
+                    if (!AdManager.lastPlacement.equals(resultClosePlacement)) {
                         AdManager.destroyAd(dick.this);
-                        AdManager.setNetwork(zzzz.network);
-                        AdManager.load(zzzz.adUnit, dick.this, filme);
+                        AdManager.setNetwork(rules.network);
+                        AdManager.load(rules.adUnit, dick.this, resultClosePlacement);
                     }
                 } else {
-                    AdManager.setNetwork(zzzz.network);
-                    AdManager.load(zzzz.adUnit, dick.this, filme);
+                    AdManager.setNetwork(rules.network);
+                    AdManager.load(rules.adUnit, dick.this, resultClosePlacement);
                 }
             }
         }
         // The first resume right after creation is left alone
-        if (revenue > 1) {
-            if (!bbb) {
-                // "risk" is reset only after it has been compared, so the next resume sees sweets
+        if (resumeCount > 1) {
+            if (!refresh) {
+                // "risk" is reset only after it has been compared, so the next resume sees resultTag
                 // unless something writes it again in between.
-                getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", sweets).apply();
+                getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", resultTag).apply();
                 finish();
             } else {
-                getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", sweets).apply();
+                getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", resultTag).apply();
             }
         }
     }
 
     // Opens the link in the preferred app package if it is installed, otherwise through the fallback prefix
-    public void manchester(Context context, String url) {
-        boolean abcd = false;
-        // The first resolver from the hendrix package is launched explicitly. NEW_TASK allows a
+    public void openStoreLink(Context context, String url) {
+        boolean opened = false;
+        // The first resolver from the storePackage package is launched explicitly. NEW_TASK allows a
         // non-activity context to start it.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(inventions + url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix + url));
         PackageManager pm = context.getPackageManager();
-        List<ResolveInfo> app_list = pm.queryIntentActivities(intent, 0);
-        for (ResolveInfo info : app_list) {
-            if (info.activityInfo.applicationInfo.packageName.equals(hendrix)) {
-                ActivityInfo a = info.activityInfo;
-                ComponentName comp = new ComponentName(a.applicationInfo.packageName, a.name);
+        List<ResolveInfo> apps = pm.queryIntentActivities(intent, 0);
+        for (ResolveInfo info : apps) {
+            if (info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
+                ActivityInfo activityInfo = info.activityInfo;
+                ComponentName component = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setComponent(comp);
+                intent.setComponent(component);
                 context.startActivity(intent);
-                abcd = true;
+                opened = true;
                 break;
             }
         }
-        if (!abcd) {
-            // This fallback has no catch, so ActivityNotFoundException reaches the caller; finn
+        if (!opened) {
+            // This fallback has no catch, so ActivityNotFoundException reaches the caller; RateListener
             // catches it and finishes.
             Intent browse = new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(nandi + url));
+                    Uri.parse(storeWebPrefix + url));
             context.startActivity(browse);
         }
     }
@@ -268,102 +268,102 @@ public class dick extends Activity {
 
     @Override
     protected void onDestroy() {
-        getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", sweets).apply();
+        getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", resultTag).apply();
         super.onDestroy();
     }
 
-    class ratios implements View.OnClickListener {
-        final dick optimize;
+    class CloseListener implements View.OnClickListener {
+        final dick activity;
 
-        ratios(dick optimize) {
-            this.optimize = optimize;
+        CloseListener(dick activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            optimize.finish();
+            activity.finish();
         }
     }
 
-    class finn implements View.OnClickListener {
-        final dick lotto;
+    class RateListener implements View.OnClickListener {
+        final dick activity;
         /**
          * Parsed once when the listener is built during onCreate, so later changes to "success"
          * are not seen by clicks.
          */
-        RemoteConfig orbital = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
+        RemoteConfig config = new Gson().fromJson(prefs.getString("success", ""), RemoteConfig.class);
 
-        finn(dick lotto) {
-            this.lotto = lotto;
+        RateListener(dick activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            // This is the same gate as suktam's first test except for !ananda.
-            boolean flag =
-                    (AdManager.getShowCount(lotto, captured) == 0) &&
-                            (unlikely < 1) && (allowable < 5);
-            if (flag) {
+            // This is the same gate as askRating's first test except for !showNow.
+            boolean canRate =
+                    (AdManager.getShowCount(activity, totalsPlacement) == 0) &&
+                            (rateClicks < 1) && (ratingShows < 5);
+            if (canRate) {
                 try {
-                    manchester(lotto, lotto.getPackageName());
-                    molding = newsletter.edit();
-                    // Counted only after manchester returns without throwing. A nonzero "greet"
-                    // also disables ananda and every ag check from then on.
-                    molding.putLong("greet", (newsletter.getLong("greet", 0) + 1));
-                    molding.apply();
-                    newsletter = getSharedPreferences("above", Context.MODE_PRIVATE);
-                    unlikely = unlikely + 1;
+                    openStoreLink(activity, activity.getPackageName());
+                    editor = prefs.edit();
+                    // Counted only after openStoreLink returns without throwing. A nonzero "greet"
+                    // also disables showNow and every canPreload check from then on.
+                    editor.putLong("greet", (prefs.getLong("greet", 0) + 1));
+                    editor.apply();
+                    prefs = getSharedPreferences("above", Context.MODE_PRIVATE);
+                    rateClicks = rateClicks + 1;
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    lotto.finish();
+                    activity.finish();
                 }
             } else {
-                // Because of precedence, a match on ziff alone suffices, while varadaraja also
-                // needs an even peanuts+instructed. alot must be non-null.
-                boolean eee = (((peanuts + instructed) % 2) == 0) && (orbital.alot.toLowerCase().equals(varadaraja)) || (orbital.alot.toLowerCase().equals(ziff));
-                if (eee) {
+                // Because of precedence, a match on linkCode alone suffices, while evenLinkCode also
+                // needs an even launchSets+launchSaves. alot must be non-null.
+                boolean openLink = (((launchSets + launchSaves) % 2) == 0) && (config.alot.toLowerCase().equals(evenLinkCode)) || (config.alot.toLowerCase().equals(linkCode));
+                if (openLink) {
                     Intent intent = new Intent(
-                            Intent.ACTION_VIEW, Uri.parse(christians + lotto.newsletter.getString("meats", "")));
-                    intent.addFlags(auditing);
+                            Intent.ACTION_VIEW, Uri.parse(linkPrefix + activity.prefs.getString("meats", "")));
+                    intent.addFlags(linkFlags);
 
                     try {
-                        // Written before the launch, so onResume on return sees southern instead
-                        // of sweets.
-                        getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", southern).apply();
-                        lotto.startActivity(intent);
+                        // Written before the launch, so onResume on return sees linkOpenTag instead
+                        // of resultTag.
+                        getSharedPreferences("above", Context.MODE_PRIVATE).edit().putString("risk", linkOpenTag).apply();
+                        activity.startActivity(intent);
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        lotto.finish();
+                        activity.finish();
                     }
                 } else {
-                    lotto.startActivity(new Intent(lotto, guns.class));
+                    activity.startActivity(new Intent(activity, guns.class));
                 }
 
             }
         }
     }
 
-    class mihir implements View.OnClickListener {
-        final dick optimize;
+    class ContinueListener implements View.OnClickListener {
+        final dick activity;
 
-        mihir(dick optimize) {
-            this.optimize = optimize;
+        ContinueListener(dick activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            RemoteConfig n = new Gson().fromJson(newsletter.getString("success", ""), RemoteConfig.class);
-            if (n.helm32 == null) n.helm32 = "";
-            AdRule zzzz = new AdRule(n.helm32);
-            // This is the same test as ag in onCreate plus shouldShowAd. Every failing path closes the
+            RemoteConfig config = new Gson().fromJson(prefs.getString("success", ""), RemoteConfig.class);
+            if (config.helm32 == null) config.helm32 = "";
+            AdRule rules = new AdRule(config.helm32);
+            // This is the same test as canPreload in onCreate plus shouldShowAd. Every failing path closes the
             // activity.
-            boolean p = (AdManager.getShowCount(optimize, filme) < zzzz.maxShows) && (AdManager.getClickCount(optimize, filme) < zzzz.maxClicks) && (newsletter.getLong("greet", 0) < 1) && (newsletter.getBoolean("stamps", false)) && (AdManager.shouldShowAd(optimize, filme, zzzz.offset, zzzz.interval, zzzz.limit));
-            if (p) {
-                if (AdManager.isAdReady(optimize)) {
-                    AdManager.showAd(optimize, zzzz.countdownMillis, filme);
+            boolean show = (AdManager.getShowCount(activity, resultClosePlacement) < rules.maxShows) && (AdManager.getClickCount(activity, resultClosePlacement) < rules.maxClicks) && (prefs.getLong("greet", 0) < 1) && (prefs.getBoolean("stamps", false)) && (AdManager.shouldShowAd(activity, resultClosePlacement, rules.offset, rules.interval, rules.limit));
+            if (show) {
+                if (AdManager.isAdReady(activity)) {
+                    AdManager.showAd(activity, rules.countdownMillis, resultClosePlacement);
                 } else {
-                    optimize.finish();
+                    activity.finish();
                 }
             } else {
-                optimize.finish();
+                activity.finish();
             }
         }
     }
