@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Screen listing eight promoted entries. Tapping an image opens its package through manchester.
+ * Screen listing eight promoted entries. Tapping an image opens its package through openStoreLink.
  * After the layout is built, onCreate runs a chain of AdManager steps, and each gate can end it
  * early.
  */
@@ -37,17 +37,17 @@ public class guns extends Activity {
         finish();
     }
 
-    String changes;
+    String appsTag;
     String emptyString;
-    String account;
-    String uriPrefix;
-    String storeUrl;
+    String appsPlacement;
+    String storeLinkPrefix;
+    String storeWebPrefix;
     String shareType;
 
     String pumpkin;
-    String targetPackage;
-    String philips;
-    String joints;
+    String storePackage;
+    String linkPrefix;
+    String nameJoiner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,111 +68,101 @@ public class guns extends Activity {
         prefs = getSharedPreferences("above", MODE_PRIVATE);
 
         emptyString = "";
-        changes = prefs.getString("changes", emptyString);
-        account = prefs.getString("isaivalan", emptyString);
-        uriPrefix = prefs.getString("evidenced", emptyString);
-        storeUrl = prefs.getString("zipper", emptyString);
-        philips = prefs.getString("philips", emptyString);
+        appsTag = prefs.getString("changes", emptyString);
+        appsPlacement = prefs.getString("isaivalan", emptyString);
+        storeLinkPrefix = prefs.getString("evidenced", emptyString);
+        storeWebPrefix = prefs.getString("zipper", emptyString);
+        linkPrefix = prefs.getString("philips", emptyString);
         pumpkin = prefs.getString("pumpkin", emptyString);
-        targetPackage = prefs.getString("beer", emptyString);
+        storePackage = prefs.getString("beer", emptyString);
         shareType = prefs.getString("gradually", emptyString);
-        joints = prefs.getString("joints", emptyString);
+        nameJoiner = prefs.getString("joints", emptyString);
 
 
         // This is the same file as prefs. On every creation the stored "changes" value is written
         // under "risk", asynchronously via apply.
         final SharedPreferences sharedPreferences = getSharedPreferences("above", MODE_PRIVATE);
-        sharedPreferences.edit().putString("risk", changes).apply();
+        sharedPreferences.edit().putString("risk", appsTag).apply();
 
         ((TextView) findViewById(R.id.uber)).setText(prefs.getString("finger", emptyString));
         ((TextView) findViewById(R.id.forty)).setText(prefs.getString("bandwidth", emptyString));
         final ImageView astePi = (ImageView) findViewById(R.id.amendments);
         // All eight entries show the same "console" value as their second label.
-        String string17 = prefs.getString("console", emptyString);
-        ((TextView) findViewById(R.id.meru)).setText(string17);
+        ((TextView) findViewById(R.id.meru)).setText(prefs.getString("console", emptyString));
         astePi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manchester(guns.this, prefs.getString("dispose", emptyString));
+                openStoreLink(guns.this, prefs.getString("dispose", emptyString));
             }
         });
         ((TextView) findViewById(R.id.spite)).setText(prefs.getString("foregoing", emptyString));
         final ImageView calmPi = (ImageView) findViewById(R.id.intentions);
-        String string18 = prefs.getString("console", emptyString);
-        ((TextView) findViewById(R.id.requested)).setText(string18);
+        ((TextView) findViewById(R.id.requested)).setText(prefs.getString("console", emptyString));
         calmPi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manchester(guns.this, prefs.getString("clinic", emptyString));
+                openStoreLink(guns.this, prefs.getString("clinic", emptyString));
             }
         });
         ((TextView) findViewById(R.id.attempted)).setText(prefs.getString("transform", emptyString));
         final ImageView cleanPi = (ImageView) findViewById(R.id.astoria);
-        String string19 = prefs.getString("console", emptyString);
-        ((TextView) findViewById(R.id.preaching)).setText(string19);
+        ((TextView) findViewById(R.id.preaching)).setText(prefs.getString("console", emptyString));
         cleanPi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manchester(guns.this, prefs.getString("bazaar", emptyString));
+                openStoreLink(guns.this, prefs.getString("bazaar", emptyString));
             }
         });
         ((TextView) findViewById(R.id.altavista)).setText(prefs.getString("elections", emptyString));
         final ImageView delightPi = (ImageView) findViewById(R.id.robotic);
-        String string20 = prefs.getString("console", emptyString);
-        ((TextView) findViewById(R.id.hosts)).setText(string20);
+        ((TextView) findViewById(R.id.hosts)).setText(prefs.getString("console", emptyString));
         delightPi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manchester(guns.this, prefs.getString("sheets", emptyString));
+                openStoreLink(guns.this, prefs.getString("sheets", emptyString));
             }
         });
         ((TextView) findViewById(R.id.asheville)).setText(prefs.getString("subscribed", emptyString));
         final ImageView easePi = (ImageView) findViewById(R.id.patrons);
-        String string21 = prefs.getString("console", emptyString);
-        ((TextView) findViewById(R.id.organisms)).setText(string21);
+        ((TextView) findViewById(R.id.organisms)).setText(prefs.getString("console", emptyString));
         easePi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manchester(guns.this, prefs.getString("rave", emptyString));
+                openStoreLink(guns.this, prefs.getString("rave", emptyString));
             }
         });
         ((TextView) findViewById(R.id.encarta)).setText(prefs.getString("indicators", emptyString));
         final ImageView enjoyPi = (ImageView) findViewById(R.id.doing);
-        String string22 = prefs.getString("console", emptyString);
-        ((TextView) findViewById(R.id.mimi)).setText(string22);
+        ((TextView) findViewById(R.id.mimi)).setText(prefs.getString("console", emptyString));
         enjoyPi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manchester(guns.this, prefs.getString("palak", emptyString));
+                openStoreLink(guns.this, prefs.getString("palak", emptyString));
             }
         });
         ((TextView) findViewById(R.id.madden)).setText(prefs.getString("abhimoda", emptyString));
         final ImageView fancyPi = (ImageView) findViewById(R.id.chaitan);
-        String string23 = prefs.getString("console", emptyString);
-        ((TextView) findViewById(R.id.lengths)).setText(string23);
+        ((TextView) findViewById(R.id.lengths)).setText(prefs.getString("console", emptyString));
         fancyPi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manchester(guns.this, prefs.getString("mcafee", emptyString));
+                openStoreLink(guns.this, prefs.getString("mcafee", emptyString));
             }
         });
         ((TextView) findViewById(R.id.damage)).setText(prefs.getString("expanded", emptyString));
         final ImageView focusPi = (ImageView) findViewById(R.id.liver);
-        String string24 = prefs.getString("console", emptyString);
-        ((TextView) findViewById(R.id.inspector)).setText(string24);
+        ((TextView) findViewById(R.id.inspector)).setText(prefs.getString("console", emptyString));
         focusPi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manchester(guns.this, prefs.getString("twilight", emptyString));
+                openStoreLink(guns.this, prefs.getString("twilight", emptyString));
             }
         });
 
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
 
         // "success" is expected to hold JSON for RemoteConfig. Only helm41 is used here.
-        String configJson = prefs.getString("success", emptyString);
-        final Gson gson = new Gson();
-        RemoteConfig config = gson.fromJson(configJson,
+        RemoteConfig config = new Gson().fromJson(prefs.getString("success", emptyString),
                 RemoteConfig.class);
 
         // A missing "success" parses to null and counts as an empty config. AdRule splits its
@@ -192,22 +182,18 @@ public class guns extends Activity {
 
         // The gates run in order and the first one that fails stops the rest. With all-zero rules
         // the limit is 0, so any count of 0 or more stops here.
-        long maxShows = rules.maxShows;
-
         // Stop once the show counter has reached its configured limit
-        if (AdManager.getShowCount(this, account) >= maxShows) {
+        if (AdManager.getShowCount(this, appsPlacement) >= rules.maxShows) {
             return;
         }
-        long waveform = rules.maxClicks;
 
         // Stop once the click counter has reached its configured limit
-        if (AdManager.getClickCount(this, account) >= waveform) {
+        if (AdManager.getClickCount(this, appsPlacement) >= rules.maxClicks) {
             return;
         }
 
         // Any stored "greet" of 1 or more skips every remaining step.
-        long greet = prefs.getLong("greet", 0);
-        if (greet >= 1) {
+        if (prefs.getLong("greet", 0) >= 1) {
             return;
         }
 
@@ -217,23 +203,15 @@ public class guns extends Activity {
             return;
         }
 
-        long offset = rules.offset;
-        long interval = rules.interval;
-        long limit = rules.limit;
-
         // When the rules parsed fully, interval is at least 1.
-        if (!AdManager.shouldShowAd(this, account, offset, interval, limit)) {
+        if (!AdManager.shouldShowAd(this, appsPlacement, rules.offset, rules.interval, rules.limit)) {
             return;
         }
 
         // network arrives lowercased with spaces removed.
-        String codeName = rules.network;
-        AdManager.setNetwork(codeName);
+        AdManager.setNetwork(rules.network);
 
-        String target = rules.adUnit;
-        long countdownMillis = rules.countdownMillis;
-
-        AdManager.loadAndShow(target, this, countdownMillis, account);
+        AdManager.loadAndShow(rules.adUnit, this, rules.countdownMillis, appsPlacement);
 
     }
 
@@ -254,7 +232,7 @@ public class guns extends Activity {
                 sharingIntent.setAction(Intent.ACTION_SEND);
                 // The shared text is the store URL prefix followed by this app's package name. The
                 // MIME type comes from the "gradually" preference.
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, storeUrl + getPackageName());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, storeWebPrefix + getPackageName());
                 sharingIntent.setType(shareType);
                 startActivity(sharingIntent);
                 return true;
@@ -275,18 +253,18 @@ public class guns extends Activity {
     }
 
     /**
-     * Tries to open uriPrefix + pkg in an activity belonging to targetPackage. If none resolves,
-     * it opens storeUrl + pkg with whatever handler the system picks.
+     * Tries to open storeLinkPrefix + packageName in an activity belonging to storePackage. If none resolves,
+     * it opens storeWebPrefix + packageName with whatever handler the system picks.
      */
-    public void manchester(Context context, String pkg) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriPrefix + pkg));
+    public void openStoreLink(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix + packageName));
         boolean found = false;
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, 0);
         loop:
         for (ResolveInfo resolveInfo : resolveInfoList) {
-            // Only the first resolved activity from targetPackage is launched.
-            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
+            // Only the first resolved activity from storePackage is launched.
+            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 ApplicationInfo applicationInfo = resolveInfo.activityInfo.applicationInfo;
                 ComponentName componentName = new ComponentName(applicationInfo.packageName, resolveInfo.activityInfo.name);
                 // NEW_TASK allows starting from a context that is not an Activity.
@@ -301,7 +279,7 @@ public class guns extends Activity {
         }
         if (!found) {
             // This intent has no explicit component, so nothing may handle it; then nothing opens.
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl + pkg));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeWebPrefix + packageName));
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
