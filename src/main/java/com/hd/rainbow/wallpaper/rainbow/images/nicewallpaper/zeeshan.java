@@ -43,11 +43,11 @@ public class zeeshan extends Activity {
         prefs = getSharedPreferences("above", MODE_PRIVATE);
         // The key of the returned extra comes from "eileen", or is empty when that key is missing.
         resultKey = prefs.getString("eileen", "");
-        String sidewalk = prefs.getString("sidewalk", "");
+        String countdownTag = prefs.getString("sidewalk", "");
 
         final SharedPreferences sharedPreferences = getSharedPreferences("above", MODE_PRIVATE);
         // Writes "sidewalk" under "risk", replacing any value guns stored there.
-        sharedPreferences.edit().putString("risk", sidewalk).apply();
+        sharedPreferences.edit().putString("risk", countdownTag).apply();
 
         // requestWindowFeature must come before setContentView, otherwise Android throws
         // AndroidRuntimeException.
